@@ -1,0 +1,419 @@
+package com.bratezo.cmisattendance.data;
+
+import androidx.paging.PagedList;
+import androidx.paging.RxPagedListBuilder;
+
+import com.bratezo.cmisattendance.data.local.model.Attendance;
+import com.bratezo.cmisattendance.data.local.model.AttendanceList;
+import com.bratezo.cmisattendance.data.local.model.AttendanceUpload;
+import com.bratezo.cmisattendance.data.local.model.Child;
+import com.bratezo.cmisattendance.data.local.model.ChildAttendance;
+import com.bratezo.cmisattendance.data.local.model.Group;
+import com.bratezo.cmisattendance.data.local.model.VDC;
+import com.bratezo.cmisattendance.data.local.model.Ward;
+import com.bratezo.cmisattendance.data.local.model.activity.ActivityModel;
+import com.bratezo.cmisattendance.data.local.model.activity.ProjectItem;
+import com.bratezo.cmisattendance.data.local.model.district.District;
+import com.bratezo.cmisattendance.data.local.model.external.ExternalData;
+import com.bratezo.cmisattendance.data.local.model.present.PresentModel;
+import com.bratezo.cmisattendance.data.local.model.vdc.AllVdc;
+import com.bratezo.cmisattendance.data.setup.ActivityDao;
+import com.bratezo.cmisattendance.data.setup.AttendanceDao;
+import com.bratezo.cmisattendance.data.setup.ChildAttendanceDao;
+import com.bratezo.cmisattendance.data.setup.ChildDao;
+import com.bratezo.cmisattendance.data.setup.DistrictDao;
+import com.bratezo.cmisattendance.data.setup.ExternalDao;
+import com.bratezo.cmisattendance.data.setup.GroupDao;
+import com.bratezo.cmisattendance.data.setup.VDCDao;
+import com.bratezo.cmisattendance.data.setup.WardDao;
+
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Facade over the injected DAOs. Each method forwards to one DAO call, and most return reactive
+ * types that do nothing until the caller subscribes.
+ */
+public class LocalDataSource {
+
+    private VDCDao vdcDao;
+    private WardDao wardDao;
+    private DistrictDao districtDao;
+    private ChildDao childDao;
+
+    private ActivityDao activityDao;
+
+    private AttendanceDao attendanceDao;
+    private GroupDao groupDao;
+
+    private ChildAttendanceDao studentAttendanceDao;
+    private ExternalDao externalDao;
+
+    @Inject
+    public LocalDataSource(
+            VDCDao vdcDao,
+            WardDao wardDao,
+            DistrictDao districtDao,
+            ChildDao childDao,
+            ActivityDao activityDao,
+            AttendanceDao attendanceDao,
+            GroupDao groupDao,
+            ChildAttendanceDao studentAttendanceDao,
+            ExternalDao externalDao) {
+        this.vdcDao = vdcDao;
+        this.wardDao = wardDao;
+        this.districtDao = districtDao;
+        this.childDao = childDao;
+        this.activityDao = activityDao;
+        this.attendanceDao = attendanceDao;
+        this.groupDao = groupDao;
+        this.studentAttendanceDao = studentAttendanceDao;
+        this.externalDao = externalDao;
+    }
+
+
+    /**
+     * Overloads for a list or a single item. The same pattern is used for ward and district.
+     */
+    public Completable putVdc(List<VDC> vdc) {
+        return vdcDao.insert(vdc);
+    }
+
+    public Completable putProject(List<ProjectItem> projectItemList) {
+        return activityDao.insertProjects(projectItemList);
+    }
+
+    public Completable putVdc(VDC vdc) {
+        return vdcDao.insert(vdc);
+    }
+
+    public Completable putWard(Ward ward) {
+        return wardDao.putWard(ward);
+    }
+
+    public Completable putWard(List<Ward> ward) {
+        return wardDao.putWard(ward);
+    }
+
+    public Completable putDistrict(District district) {
+        return districtDao.insert(district);
+    }
+
+
+    public Completable putDistrict(List<District> district) {
+
+        return districtDao.insert(district);
+    }
+
+    public Completable putGroup(List<Group> groupList) {
+        return groupDao.insertGroupData(groupList);
+    }
+
+    public Flowable<List<ProjectItem>> getAllProject() {
+        return activityDao.getAllProjects();
+
+    }
+
+    public Flowable<List<VDC>> getAllVdc() {
+        return null;
+    }
+
+    public Flowable<List<District>> getAllDistrict() {
+        return districtDao.getAll();
+    }
+
+    public Flowable<List<Ward>> getAllWard() {
+        return null;
+    }
+
+    public Observable<List<VDC>> getVdcOfDistrict(int districtId) {
+        return vdcDao.loadAllByIds(districtId);
+    }
+
+    public Flowable<List<Ward>> getWardOfVdc(int vdcId) {
+        return wardDao.loadAllByIds(vdcId);
+    }
+
+    public Completable insertChildData(List<Child> childrenList) {
+        return childDao.insertChild(childrenList);
+    }
+
+    public Completable putActivity(List<ActivityModel> activityList) {
+        return activityDao.insertActivity(activityList);
+    }
+
+    public Flowable<List<ActivityModel>> getAllActivity(String activityId) {
+        return activityDao.getActivityWithProjectId(activityId);
+    }
+
+    /**
+     * The DAO takes the arguments in a different order: ward first, then project, then vdc.
+     */
+    public Flowable<List<Child>> getChildData(String projectId, String vdc, String ward) {
+        return childDao.getChildForWardId(ward, projectId, vdc);
+    }
+
+
+    public Flowable<List<Ward>> getDownloadedWardInfo() {
+        return wardDao.getWardDownloadInfo();
+    }
+
+    /**
+     * The only insert here that yields a value. The other puts complete without one.
+     */
+    public Maybe<Long> insertAttendance(Attendance attendance) {
+        return attendanceDao.putAttendance(attendance);
+    }
+
+    public Flowable<List<Attendance>> getAllAttendance() {
+        return attendanceDao.getAllAttendance();
+    }
+
+    public Completable insertStudentAttendance(List<ChildAttendance> studentsAttendanceList) {
+        return studentAttendanceDao.putStudentAttendance(studentsAttendanceList);
+
+    }
+
+    public Flowable<List<ChildAttendance>> getStudentAttendance(int attendanceId) {
+        return studentAttendanceDao.getStudentAttendanceById(attendanceId);
+    }
+
+
+    public Observable<Attendance> getAttendanceById(int attendanceId) {
+        return attendanceDao.getAttendanceById(attendanceId);
+    }
+
+    /**
+     * Per-date counts, one stream per gender: male, female and other.
+     */
+    public Flowable<Integer> getAllMaleCount(String attendanceDate) {
+        return studentAttendanceDao.getTotalMale(attendanceDate);
+
+    }
+
+    public Flowable<Integer> getAllFemaleCount(String attendanceDate) {
+        return studentAttendanceDao.getTotalFemale(attendanceDate);
+    }
+
+    public Flowable<Integer> getAllOtherGenderCount(String attendanceDate) {
+        return studentAttendanceDao.getTotalOtherGender(attendanceDate);
+    }
+
+    public Flowable<List<AttendanceList>> getAllAttendanceList() {
+        return attendanceDao.getAttendanceList();
+    }
+
+    public Completable deleteAttendance(Attendance attendance) {
+        return attendanceDao.deleteAttendance(attendance);
+    }
+
+    public Observable<List<AttendanceUpload>> getUploadAttendance(int attendanceId) {
+        return attendanceDao.getuploadChildAttendance(attendanceId);
+    }
+
+    /**
+     * Returns nothing, unlike deleteAttendance. Any result of the DAO call is not passed back to
+     * the caller.
+     */
+    public void deleteAttendanceById(int attendanceId) {
+        attendanceDao.deleteAttendanceById(attendanceId);
+    }
+
+    public Flowable<Integer> getAttendanceNumber(String projectId, String districtId, String vdcId, String wardId, String groupId, String startDate, String endDate) {
+        return attendanceDao.getAttendanceNumber(projectId, districtId, vdcId, wardId, groupId, startDate, endDate);
+    }
+
+    public Completable insertStudentAttendance(ChildAttendance studentAttendance) {
+        return studentAttendanceDao.putStudentAttendance(studentAttendance);
+    }
+
+    public Observable<List<String>> filterChildName(String startDate, int projectId, String endDate, String levelSingle) {
+
+        return attendanceDao.filterChildName(startDate, projectId, endDate, levelSingle);
+    }
+
+    /**
+     * A groupId of 0 means no group filter. Any other value also filters by group. Pages load 50
+     * rows at a time, and buildObservable emits a new PagedList whenever the source is
+     * invalidated.
+     */
+    public Observable<PagedList<ChildAttendance>> filterChildAttendance(int projectId, String startDate, String endDate, String vdcId, String query, String districId, int groupId) {
+        if (groupId == 0) {
+            return new RxPagedListBuilder<>(attendanceDao.getFilteredChildAttendance(projectId, startDate, endDate, vdcId, query, districId), 50)
+                    .buildObservable();
+
+        } else {
+            return new RxPagedListBuilder<>(attendanceDao.getFilteredChildAttendanceByGroup(projectId, startDate, endDate, vdcId, query, districId, groupId), 50)
+                    .buildObservable();
+        }
+
+
+    }
+
+    public Observable<List<String>> filterAdultName(String startDate, int parseInt, String endDate, String name) {
+
+        return attendanceDao.filterAdultName(startDate, parseInt, endDate, name);
+    }
+
+    public Observable<List<String>> filterMobileNumber(String startDate, int parseInt, String endDate, String name) {
+        return attendanceDao.filterMobileNumber(startDate, parseInt, endDate, name);
+
+    }
+
+
+    public Observable<PagedList<ChildAttendance>> getAllChildAttendanceData(int projectId, String startDate, String endDate, String query, int groupId) {
+        // The query is wrapped in double quotes before it reaches the DAO, e.g. ram becomes "ram".
+        // A null query becomes the text null in quotes.
+        query = "\"" + query + "\"";
+        if (groupId == 0) {
+            return new RxPagedListBuilder<>(attendanceDao.getAllChildAttendanceData(projectId, startDate, endDate, query), 50)
+                    .buildObservable();
+        } else {
+            return new RxPagedListBuilder<>(attendanceDao.getAllChildAttendanceByGroup(projectId, startDate, endDate, query, groupId), 50)
+                    .buildObservable();
+        }
+
+    }
+
+    public Observable<List<ChildAttendance>> getPresentListForDay(int projectId, String districtId, String vdcId, String date, int groupId) {
+
+        // The outer query's result is used only as a trigger. Each emission switches to a fresh
+        // inner query and disposes the previous one. With groupId 0 it is the same day query;
+        // otherwise the group query.
+        return attendanceDao.getPresentAttendanceForDay(projectId, date,  districtId,vdcId)
+                .switchMap(presentChildModels -> {
+                    if (groupId == 0) {
+                        return attendanceDao.getPresentAttendanceForDay(projectId, date,  districtId,vdcId);
+                    } else {
+                        // The group variant takes groupId before districtId and vdcId.
+                        return attendanceDao.getPresentAttendanceForDayByGroup(projectId, date, groupId,  districtId,vdcId);
+                    }
+                });
+    }
+
+    public Completable deleteAllProject() {
+
+        return activityDao.nukeProjectTable();
+
+    }
+
+    public Completable deleteAllActivity() {
+        return activityDao.nukeActivityTable();
+
+    }
+
+    public Completable deleteChildData(String projectId, String districtId, String vdcid) {
+        // The DAO takes vdcid before districtId.
+        return childDao.deleteChildData(projectId, vdcid, districtId);
+    }
+
+    public Flowable<List<District>> getDownloadDistrict() {
+        // Same DAO query as getAllDistrict.
+        return districtDao.getAll();
+    }
+
+    public Observable<List<Group>> getGroupList(String groupId, String groupName, String wardId) {
+        return groupDao.getGroupForLocation(groupId, groupName, wardId);
+    }
+
+    /**
+     * Always filters by groupId, with no 0 branch. The query is quoted the same way as in
+     * getAllChildAttendanceData.
+     */
+    public Observable<PagedList<ChildAttendance>> getAllChildAttendanceGroupData(int projectId, String startDate, String endDate, String query, int groupId) {
+        query = "\"" + query + "\"";
+        return new RxPagedListBuilder<>(attendanceDao.getAllChildAttendanceByGroup(projectId, startDate, endDate, query, groupId), 50)
+                .buildObservable();
+
+    }
+
+    public Observable<List<ExternalData>> getAllExternalData(int projectId) {
+
+        return externalDao.getAllExternalData(projectId);
+    }
+
+    public Completable insertExternalData(ExternalData externalData) {
+        return externalDao.insertExternalData(externalData);
+
+    }
+
+    public Observable<List<PresentModel>> getPresentAttendanceList(int projectId, String attendanceDate, String districtId) {
+        return attendanceDao.getPresentAttendanceByHousehold(projectId, attendanceDate, districtId);
+    }
+
+    public Observable<List<PresentModel>> getPresentAttendanceListByExternal(int projectId) {
+        return attendanceDao.getPresentChildLisyByExternal(projectId);
+    }
+
+    public Observable<List<PresentModel>> getPresentAttendanceListByGroup(int projectId, String groupId, String date) {
+        return attendanceDao.getPresentChildLisyByGroup(projectId, groupId, date);
+    }
+
+    public Completable deleteAllGroup() {
+        return groupDao.nukeGroupTable();
+    }
+
+    public Completable deleteAllAttendance() {
+        return attendanceDao.deletAllAttendance();
+    }
+
+    public Completable deleteAllChildAttendance() {
+        return attendanceDao.deleteAllChildAttendance();
+    }
+
+    public Completable deleteAllDistrict() {
+        return districtDao.deleteAllDistrict();
+    }
+
+    public Completable deletAllVdc() {
+        return vdcDao.deleteAllVDC();
+
+    }
+
+    public Completable deletAllWard() {
+        return wardDao.deleteAllWard();
+    }
+
+    public Flowable<List<District>> getAllDistrictByProject(String projectId) {
+        return districtDao.getDistrictByProject(projectId);
+    }
+
+    public void fakedata() {
+    }
+
+    public Completable changeApprovedStatus(int attendanceId) {
+        return attendanceDao.updateApprovedStatus(attendanceId);
+    }
+
+    public Completable updateExternalData(ExternalData externalData) {
+        return externalDao.updateExternalData(externalData);
+    }
+    public Completable deleteExternalData(ExternalData externalData) {
+        return externalDao.deleteExternalData(externalData);
+    }
+
+    /**
+     * Typed as CompletableSource, so callers get only subscribe(CompletableObserver). Wrap it with
+     * Completable.wrap to use operators.
+     */
+    public CompletableSource putAllVdc(List<AllVdc> allVdcList) {
+        return vdcDao.insertAllVdc(allVdcList);
+    }
+
+    public Flowable<List<AllVdc>> getAllVdcForDistrict(String selectedDistrictId) {
+        return vdcDao.getAllVdcForDistrict(selectedDistrictId);
+    }
+
+    //DIstrict By id
+    public Observable<District> getdownloadedDistrictById(String vdcSelectedDistrict) {
+        return districtDao.getDownLoadedDistrictById(vdcSelectedDistrict);
+    }
+
+}
