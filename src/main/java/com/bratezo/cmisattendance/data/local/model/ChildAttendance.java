@@ -8,6 +8,7 @@ import androidx.room.PrimaryKey;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Deleting an Attendance row removes its ChildAttendance rows. A child may have only one row per
@@ -182,11 +183,11 @@ public class ChildAttendance implements Serializable {
     }
 
     // Null is replaced by an empty list, so callers of the getter never see null from this setter.
-    public void setPresent_list(ArrayList<String> present_list) {
+    public void setPresent_list(List<String> present_list) {
         if (present_list == null) {
             this.present_list = new ArrayList<>();
         } else {
-            this.present_list = present_list;
+            this.present_list = new ArrayList<>(present_list);
         }
     }
 }

@@ -12,6 +12,7 @@ import com.google.gson.annotations.SerializedName;
 import com.bratezo.cmisattendance.data.local.model.Attendance;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Each row belongs to one Attendance row through attendance_id. Deleting that Attendance deletes
@@ -174,11 +175,11 @@ public class ExternalData implements Parcelable {
     /**
      * A null argument becomes a new empty list, so callers can iterate without a null check.
      */
-    public void setPresent_days(ArrayList<String> present_days) {
+    public void setPresent_days(List<String> present_days) {
         if (present_days == null)
             this.present_days = new ArrayList<>();
         else
-            this.present_days = present_days;
+            this.present_days = new ArrayList<>(present_days);
     }
 
     public int getChild_age() {

@@ -1,0 +1,23 @@
+package com.bratezo.cmisattendance.module.reporting.pojo.upload;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson model of the report upload answer.
+ */
+public class VariableUploadResponse {
+
+	@SerializedName("status")
+	private String status;
+
+	@SerializedName("data")
+	private Data data;
+
+	public String getStatus(){
+		return status;
+	}
+
+	public Data getData(){
+		return data;
+	}
+}

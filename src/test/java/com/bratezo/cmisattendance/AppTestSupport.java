@@ -1,0 +1,48 @@
+package com.bratezo.cmisattendance;
+
+import com.bratezo.cmisattendance.app.MainApp;
+import com.bratezo.cmisattendance.base.UserSessionPrefs;
+import com.bratezo.cmisattendance.data.database.AppDatabase;
+import com.bratezo.cmisattendance.data.repository.DataRepository;
+import com.bratezo.cmisattendance.module.login.pojo.LoginResponse;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+import io.reactivex.schedulers.Schedulers;
+
+/** What the tests share: the app's own component, a logged-in session, a fresh database per test. */
+public final class AppTestSupport {
+
+    private AppTestSupport() {
+    }
+
+    public static MainApp app() {
+        return (MainApp) RuntimeEnvironment.getApplication();
+    }
+
+    /** A new DataRepository from the application component, as the screens' components get it. */
+    public static DataRepository repository() {
+        return app().getApplicationComponent().getDataRepository();
+    }
+
+    /** Logs in against the stand-in server and saves the session as the login screen does. */
+    public static LoginResponse logIn(String username, String password) {
+        LoginResponse response = repository().loginUser(username, password)
+                .subscribeOn(Schedulers.io()).blockingFirst();
+        new UserSessionPrefs(app()).saveLogin(response);
+        return response;
+    }
+
+    /** AppDatabase keeps one static instance; each test gets its own files, so it is closed and dropped. */
+    public static void resetDatabase() throws Exception {
+        Field field = AppDatabase.class.getDeclaredField("Instance");
+        field.setAccessible(true);
+        AppDatabase db = (AppDatabase) field.get(null);
+        if (db != null) {
+            db.close();
+        }
+        field.set(null, null);
+    }
+}
