@@ -6,11 +6,17 @@ import com.bratezo.cmisattendance.data.database.AppDatabase;
 import com.bratezo.cmisattendance.data.repository.DataRepository;
 import com.bratezo.cmisattendance.module.login.pojo.LoginResponse;
 
+import android.os.Looper;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
 
 import io.reactivex.schedulers.Schedulers;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** What the tests share: the app's own component, a logged-in session, a fresh database per test. */
 public final class AppTestSupport {
@@ -44,5 +50,22 @@ public final class AppTestSupport {
             db.close();
         }
         field.set(null, null);
+    }
+
+    /** Runs the main looper until the condition holds (work on Rx's io threads and the server ends), at most 10 s. */
+    public static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("condition not met within 10 s", System.currentTimeMillis() < deadline);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 }

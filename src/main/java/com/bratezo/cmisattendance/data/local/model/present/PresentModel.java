@@ -15,7 +15,8 @@ public class PresentModel {
     String child_gender;
     String child_type;
     String mobile_number;
-    String adult_data;
+    /** External participants have no adult; the present list still searches this field. */
+    String adult_data = "";
     List<String> present_days = new ArrayList<>();
 
     public void setAttendance_id(int attendance_id) {

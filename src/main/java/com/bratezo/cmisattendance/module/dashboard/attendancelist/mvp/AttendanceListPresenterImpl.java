@@ -248,11 +248,12 @@ public class AttendanceListPresenterImpl<V extends AttendanceListView> extends B
     }
 
     /**
-     * Opens the take-attendance screen for each record the repository emits.
+     * Opens the take-attendance screen once with the record; take(1) ends the live query so later
+     * changes to the attendance table do not open it again.
      */
     @Override
     public void getAttendance(int attendanceId) {
-        getCompositeDisposable().add(getDataRepository().getAttendanceById(attendanceId)
+        getCompositeDisposable().add(getDataRepository().getAttendanceById(attendanceId).take(1)
                 .observeOn(getSchedulerProvider().ui())
                 .subscribeOn(getSchedulerProvider().io())
                 .subscribeWith(new DisposableObserver<Attendance>() {

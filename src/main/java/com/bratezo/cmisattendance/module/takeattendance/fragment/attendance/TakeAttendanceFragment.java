@@ -237,7 +237,9 @@ public class TakeAttendanceFragment extends BaseFragment implements TakeAttendan
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
         rvadapter.setDay(presentDay);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
+        // The divider is added once; the RecyclerView keeps it across reloads.
+        if (mRecyclerView.getItemDecorationCount() == 0)
+            mRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         rvadapter.submitList(chilData);
         mRecyclerView.setAdapter(rvadapter);
     }

@@ -177,6 +177,8 @@ public class AttendanceAdapter extends PagedListAdapter<ChildAttendance,Attendan
         holder.mEthnicity.setText("Ethnicity: " + child.getChild_ethnicity());
         // The serial number is 1-based: position 0 shows "1".
         holder.mSerialNumber.setText(String.valueOf(position + 1));
+        // Rows are reused, so dimming left from an earlier tap is cleared on every bind.
+        holder.itemView.setAlpha(1f);
 
         // Both branches set the state because a recycled holder keeps the checkbox state of its
         // previous row.
@@ -199,7 +201,7 @@ public class AttendanceAdapter extends PagedListAdapter<ChildAttendance,Attendan
                     // child was present, so the tap removes day; unchecked adds it.
                     boolean isChecked = holder.mCheckBox.isChecked();
                     Log.d("Check", isChecked + " " + new Gson().toJson(child));
-                    // Dims the row as soon as it is tapped.
+                    // Dims the row until the saved entry is rebound.
                     holder.itemView.setAlpha(0.4f);
                     if (isChecked) {
                         removeAttendanceFromDatabase(child, position);

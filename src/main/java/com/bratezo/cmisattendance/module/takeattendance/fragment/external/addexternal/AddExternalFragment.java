@@ -168,8 +168,10 @@ public class AddExternalFragment extends BaseDialog implements AddExternalView {
                     }
                 }
                 // When editing, the existing external_id is carried over so the saved record keeps
-                // its identity. An id of 0 is treated as unassigned and left unset.
+                // its identity, and so are the marked days. An id of 0 is treated as unassigned and
+                // left unset.
                 if(mExternalData != null){
+                    externalData.setPresent_days(mExternalData.getPresent_days());
                     if(mExternalData.getExternal_id() != 0){
                         externalData.setExternal_id(mExternalData.getExternal_id());
                     }

@@ -1,0 +1,28 @@
+package com.bratezo.cmisattendance.module.takeattendance.fragment.external.addexternal.pojo;
+
+/**
+ * One entry of the gender drop-down: the code stored with the record and the label shown.
+ */
+public class Gender {
+
+    private int value;
+
+    private String label;
+
+    public Gender(int value, String label) {
+        this.value = value;
+        this.label = label;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    /**
+     * The spinner's ArrayAdapter shows this text.
+     */
+    @Override
+    public String toString() {
+        return label;
+    }
+}
