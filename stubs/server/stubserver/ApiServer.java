@@ -246,6 +246,9 @@ public final class ApiServer {
     }
 
     private JsonObject storeReportData(Map<String, String> p) {
+        for (String f : new String[]{"project_id", "staff_id", "type", "activity_id", "date"}) {
+            if (param(p, f).isEmpty()) return error(f + " is required");
+        }
         JsonArray variables = jsonArray(p.get("variables"));
         if (variables == null || variables.size() == 0) return error("variables must be a non-empty JSON array");
         JsonArray tool = new JsonArray(), entry = new JsonArray(), indicator = new JsonArray();

@@ -37,6 +37,7 @@ import com.bratezo.cmisattendance.module.dashboard.download.mvp.DownloadMVP;
 import com.bratezo.cmisattendance.module.dashboard.household.HouseholdDialogFragment;
 import com.bratezo.cmisattendance.module.dialog.AppVersionDialog;
 import com.bratezo.cmisattendance.module.login.mvp.LoginActivity;
+import com.bratezo.cmisattendance.module.reporting.ReportingActivity;
 
 import javax.inject.Inject;
 
@@ -234,6 +235,8 @@ public class MainActivity extends BaseActivity implements DownloadMVP.View, View
                 e.printStackTrace();
             }
 
+        } else if (id == R.id.nav_reporting) {
+            startActivity(new Intent(this, ReportingActivity.class));
         } else if (id == R.id.nav_logout) {
             logOutUser();
 

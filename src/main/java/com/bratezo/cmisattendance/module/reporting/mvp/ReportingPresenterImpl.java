@@ -5,7 +5,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.bratezo.cmisattendance.base.UserSessionPrefs;
 import com.bratezo.cmisattendance.base.presenter.BasePresenter;
-import com.bratezo.cmisattendance.data.local.model.LoginResponse;
+import com.bratezo.cmisattendance.module.login.pojo.LoginResponse;
 import com.bratezo.cmisattendance.data.repository.DataRepository;
 import com.bratezo.cmisattendance.module.reporting.pojo.activity.ActivityReportingResponse;
 import com.bratezo.cmisattendance.module.reporting.pojo.partner.DataItem;
@@ -144,11 +144,14 @@ public class ReportingPresenterImpl<V extends ReportingView> extends BasePresent
                 .subscribeWith(new DisposableObserver<VariableUploadResponse>() {
                     @Override
                     public void onNext(VariableUploadResponse variableUploadResponse) {
-                        // A non-success status leaves the screen as it is; on success the message
-                        // is shown before the view returns to the main activity.
+                        // A non-success status shows the server's message and leaves the screen as
+                        // it is; on success the message is shown before the view returns to the
+                        // main activity.
                         if (variableUploadResponse.getStatus().equals("success")){
                             getMvpView().showMessage("success fully added data");
                             getMvpView().openMainactivity();
+                        }else {
+                            getMvpView().handleApiError(variableUploadResponse.getMessage());
                         }
 
                     }

@@ -10,14 +10,14 @@ public class VariableUploadResponse {
 	@SerializedName("status")
 	private String status;
 
-	@SerializedName("data")
-	private Data data;
+	@SerializedName("message")
+	private String message;
 
 	public String getStatus(){
 		return status;
 	}
 
-	public Data getData(){
-		return data;
+	public String getMessage(){
+		return message;
 	}
 }
