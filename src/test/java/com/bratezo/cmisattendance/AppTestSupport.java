@@ -47,6 +47,9 @@ public final class AppTestSupport {
         field.setAccessible(true);
         AppDatabase db = (AppDatabase) field.get(null);
         if (db != null) {
+            // A live query may still be opening the database; Room 2.2 deadlocks when it is
+            // closed during that first open, so the open is let to end first.
+            db.getOpenHelper().getWritableDatabase();
             db.close();
         }
         field.set(null, null);

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratezo.cmisattendance.R;
-import com.bratezo.cmisattendance.data.database.AppDatabase;
 import com.bratezo.cmisattendance.data.local.model.Attendance;
 import com.bratezo.cmisattendance.data.local.model.VDC;
 import com.bratezo.cmisattendance.data.local.model.Ward;
@@ -31,7 +30,6 @@ import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 import stubs.StubServer;
 
-import static com.bratezo.cmisattendance.AppTestSupport.app;
 import static com.bratezo.cmisattendance.AppTestSupport.logIn;
 import static com.bratezo.cmisattendance.AppTestSupport.repository;
 import static com.bratezo.cmisattendance.AppTestSupport.resetDatabase;
@@ -51,9 +49,6 @@ public class BackupAndRestoreActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        // The dashboard's live queries may still be opening the database; Room 2.2 deadlocks when it
-        // is closed during that first open, so the open is let to end first.
-        AppDatabase.getInstance(app()).getOpenHelper().getWritableDatabase();
         resetDatabase();
     }
 

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.bratezo.cmisattendance.R;
-import com.bratezo.cmisattendance.data.database.AppDatabase;
 import com.bratezo.cmisattendance.base.UserSessionPrefs;
 import com.bratezo.cmisattendance.data.local.model.Attendance;
 import com.bratezo.cmisattendance.data.local.model.ChildAttendance;
@@ -54,9 +53,6 @@ public class MainActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        // The dashboard's live queries may still be opening the database; Room 2.2 deadlocks when it
-        // is closed during that first open, so the open is let to end first.
-        AppDatabase.getInstance(app()).getOpenHelper().getWritableDatabase();
         resetDatabase();
     }
 

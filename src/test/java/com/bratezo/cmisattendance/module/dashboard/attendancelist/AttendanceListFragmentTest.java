@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratezo.cmisattendance.R;
-import com.bratezo.cmisattendance.data.database.AppDatabase;
 import com.bratezo.cmisattendance.data.local.model.Attendance;
 import com.bratezo.cmisattendance.data.local.model.Child;
 import com.bratezo.cmisattendance.data.local.model.ChildAttendance;
@@ -46,7 +45,6 @@ import java.util.List;
 import io.reactivex.schedulers.Schedulers;
 import stubs.StubServer;
 
-import static com.bratezo.cmisattendance.AppTestSupport.app;
 import static com.bratezo.cmisattendance.AppTestSupport.logIn;
 import static com.bratezo.cmisattendance.AppTestSupport.repository;
 import static com.bratezo.cmisattendance.AppTestSupport.resetDatabase;
@@ -94,9 +92,6 @@ public class AttendanceListFragmentTest {
 
     @After
     public void tearDown() throws Exception {
-        // The dashboard's live queries may still be opening the database; Room 2.2 deadlocks when it
-        // is closed during that first open, so the open is let to end first.
-        AppDatabase.getInstance(app()).getOpenHelper().getWritableDatabase();
         resetDatabase();
     }
 

@@ -7,7 +7,6 @@ import android.widget.RadioButton;
 import android.widget.Spinner;
 
 import com.bratezo.cmisattendance.R;
-import com.bratezo.cmisattendance.data.database.AppDatabase;
 import com.bratezo.cmisattendance.data.local.model.Attendance;
 import com.bratezo.cmisattendance.data.local.model.Ward;
 import com.bratezo.cmisattendance.data.repository.DataRepository;
@@ -28,7 +27,6 @@ import java.util.List;
 import io.reactivex.schedulers.Schedulers;
 import stubs.StubServer;
 
-import static com.bratezo.cmisattendance.AppTestSupport.app;
 import static com.bratezo.cmisattendance.AppTestSupport.logIn;
 import static com.bratezo.cmisattendance.AppTestSupport.repository;
 import static com.bratezo.cmisattendance.AppTestSupport.resetDatabase;
@@ -48,9 +46,6 @@ public class HouseholdDialogFragmentTest {
 
     @After
     public void tearDown() throws Exception {
-        // The dashboard's live queries may still be opening the database; Room 2.2 deadlocks when it
-        // is closed during that first open, so the open is let to end first.
-        AppDatabase.getInstance(app()).getOpenHelper().getWritableDatabase();
         resetDatabase();
     }
 
@@ -58,11 +53,10 @@ public class HouseholdDialogFragmentTest {
     public void fetchDownloadsAndStoresThePickedWard() {
         logIn("ram", "ram123");
         View dialog = openDialogAndChooseTheBeneficiarySource();
-        Adapter kailaliWards = spinner(dialog, R.id.householdmvp_spinner_ward).getAdapter();
 
         pick(dialog, R.id.householdmvp_spinner_district, 1);    // Bardiya
         waitFor(() -> items(dialog, R.id.householdmvp_spinner_vdc).equals(Arrays.asList("Gulariya")));
-        waitFor(() -> spinner(dialog, R.id.householdmvp_spinner_ward).getAdapter() != kailaliWards);
+        settle(dialog, R.id.householdmvp_spinner_ward);
         pick(dialog, R.id.householdmvp_spinner_ward, 4);        // ward "5"
 
         dialog.findViewById(R.id.householdmvp_btn_fetch).performClick();
@@ -117,7 +111,25 @@ public class HouseholdDialogFragmentTest {
         ((RadioButton) dialog.findViewById(R.id.download_beneficiary_rb)).performClick();
         waitFor(() -> items(dialog, R.id.householdmvp_spinner_vdc).equals(Arrays.asList("Dhangadhi", "Tikapur")));
         waitFor(() -> items(dialog, R.id.householdmvp_spinner_ward).size() == 9);
+        settle(dialog, R.id.householdmvp_spinner_ward);
         return dialog;
+    }
+
+    /**
+     * Each VDC pick reloads the ward list and a new list resets the ward picked; waits until no list
+     * has come for half a second, so that a pick made then stays.
+     */
+    private static void settle(View dialog, int spinnerId) {
+        Adapter[] seen = {null};
+        long[] since = {0};
+        waitFor(() -> {
+            Adapter now = spinner(dialog, spinnerId).getAdapter();
+            if (now != seen[0]) {
+                seen[0] = now;
+                since[0] = System.currentTimeMillis();
+            }
+            return now != null && System.currentTimeMillis() - since[0] > 500;
+        });
     }
 
     /** Opens the dashboard and taps its download card; returns the household dialog's view. */
