@@ -1,7 +1,8 @@
 /*
  * Stand-in for RxPagedListBuilder of androidx.paging:paging-rxjava2, which no registry here serves.
  * Only the members the app calls: it emits a PagedList built from the DataSource.Factory, and a
- * fresh one each time the current DataSource is invalidated (e.g. by a Room table change).
+ * fresh one each time the current DataSource is invalidated (e.g. by a Room table change); like the
+ * library, it never emits a list whose source was invalidated while it loaded (a detached one).
  */
 package androidx.paging;
 
@@ -33,15 +34,23 @@ public final class RxPagedListBuilder<Key, Value> {
                 if (emitter.isDisposed()) {
                     return;
                 }
-                DataSource<Key, Value> dataSource = mDataSourceFactory.create();
-                synchronized (lock) {
-                    current[0] = dataSource;
-                }
-                dataSource.addInvalidatedCallback(onInvalidated);
-                PagedList<Value> list = new PagedList.Builder<>(dataSource, mConfig)
-                        .setNotifyExecutor(notifyExecutor)
-                        .setFetchExecutor(fetchExecutor)
-                        .build();
+                // As the library does: a source invalidated during its first load gives a detached,
+                // empty list, so a fresh source is loaded until the list holds.
+                PagedList<Value> list;
+                do {
+                    DataSource<Key, Value> dataSource = mDataSourceFactory.create();
+                    synchronized (lock) {
+                        if (current[0] != null) {
+                            current[0].removeInvalidatedCallback(onInvalidated);
+                        }
+                        current[0] = dataSource;
+                    }
+                    dataSource.addInvalidatedCallback(onInvalidated);
+                    list = new PagedList.Builder<>(dataSource, mConfig)
+                            .setNotifyExecutor(notifyExecutor)
+                            .setFetchExecutor(fetchExecutor)
+                            .build();
+                } while (list.isDetached() && !emitter.isDisposed());
                 if (!emitter.isDisposed()) {
                     emitter.onNext(list);
                 }
