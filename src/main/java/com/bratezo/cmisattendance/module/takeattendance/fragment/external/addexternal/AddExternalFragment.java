@@ -163,7 +163,7 @@ public class AddExternalFragment extends BaseDialog implements AddExternalView {
                     if(!other.isEmpty()){
                      externalData.setCast_define(other);
                     }else {
-                    showMessage("Please select Ethnicity");
+                    showMessage("Please enter caste");
                     return;
                     }
                 }
