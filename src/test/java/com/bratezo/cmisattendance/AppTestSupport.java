@@ -8,20 +8,28 @@ import com.bratezo.cmisattendance.module.login.pojo.LoginResponse;
 
 import android.os.Looper;
 
+import org.junit.After;
+import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.schedulers.Schedulers;
+import stubs.StubServer;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the tests share: the app's own component, a logged-in session, a fresh database per test. */
-public final class AppTestSupport {
+/**
+ * What the tests share: the stand-in server, the app's own component, a logged-in session, a fresh
+ * database per test. Test classes extend it.
+ */
+public abstract class AppTestSupport {
 
-    private AppTestSupport() {
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
     }
 
     public static MainApp app() {
@@ -42,7 +50,8 @@ public final class AppTestSupport {
     }
 
     /** AppDatabase keeps one static instance; each test gets its own files, so it is closed and dropped. */
-    public static void resetDatabase() throws Exception {
+    @After
+    public void resetDatabase() throws Exception {
         Field field = AppDatabase.class.getDeclaredField("Instance");
         field.setAccessible(true);
         AppDatabase db = (AppDatabase) field.get(null);

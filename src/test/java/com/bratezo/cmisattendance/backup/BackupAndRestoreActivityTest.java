@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bratezo.cmisattendance.AppTestSupport;
 import com.bratezo.cmisattendance.R;
 import com.bratezo.cmisattendance.data.local.model.Attendance;
 import com.bratezo.cmisattendance.data.local.model.VDC;
@@ -14,8 +15,6 @@ import com.bratezo.cmisattendance.data.repository.DataRepository;
 import com.bratezo.cmisattendance.module.dashboard.MainActivity;
 import com.google.android.material.navigation.NavigationView;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,11 +27,9 @@ import java.util.List;
 
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
-import stubs.StubServer;
 
 import static com.bratezo.cmisattendance.AppTestSupport.logIn;
 import static com.bratezo.cmisattendance.AppTestSupport.repository;
-import static com.bratezo.cmisattendance.AppTestSupport.resetDatabase;
 import static com.bratezo.cmisattendance.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,17 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The drawer's backup and restore: a copy of the database file "user", and the database restored from it. */
 @RunWith(RobolectricTestRunner.class)
-public class BackupAndRestoreActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StubServer.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        resetDatabase();
-    }
+public class BackupAndRestoreActivityTest extends AppTestSupport {
 
     @Test
     public void theDrawersBackupIsRestoredAsTheSessionsTheDashboardShows() {

@@ -1,5 +1,6 @@
 package com.bratezo.cmisattendance.data;
 
+import com.bratezo.cmisattendance.AppTestSupport;
 import com.bratezo.cmisattendance.base.UserSessionPrefs;
 import com.bratezo.cmisattendance.data.local.model.Attendance;
 import com.bratezo.cmisattendance.data.local.model.AttendanceUpload;
@@ -15,8 +16,6 @@ import com.bratezo.cmisattendance.module.login.pojo.LoginResponse;
 
 import com.google.gson.Gson;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,29 +25,17 @@ import java.util.List;
 
 import io.reactivex.schedulers.Schedulers;
 import retrofit2.HttpException;
-import stubs.StubServer;
 
 import static com.bratezo.cmisattendance.AppTestSupport.app;
 import static com.bratezo.cmisattendance.AppTestSupport.logIn;
 import static com.bratezo.cmisattendance.AppTestSupport.repository;
-import static com.bratezo.cmisattendance.AppTestSupport.resetDatabase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 @RunWith(RobolectricTestRunner.class)
-public class DataRepositoryTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StubServer.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        resetDatabase();
-    }
+public class DataRepositoryTest extends AppTestSupport {
 
     @Test
     public void loginChecksThePassword() {

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.bratezo.cmisattendance.AppTestSupport;
 import com.bratezo.cmisattendance.R;
 import com.bratezo.cmisattendance.base.UserSessionPrefs;
 import com.bratezo.cmisattendance.data.local.model.Attendance;
@@ -13,8 +14,6 @@ import com.bratezo.cmisattendance.module.attendance.AttendanceActivity;
 import com.bratezo.cmisattendance.module.login.mvp.LoginActivity;
 import com.google.android.material.navigation.NavigationView;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,12 +29,10 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import io.reactivex.schedulers.Schedulers;
-import stubs.StubServer;
 
 import static com.bratezo.cmisattendance.AppTestSupport.app;
 import static com.bratezo.cmisattendance.AppTestSupport.logIn;
 import static com.bratezo.cmisattendance.AppTestSupport.repository;
-import static com.bratezo.cmisattendance.AppTestSupport.resetDatabase;
 import static com.bratezo.cmisattendance.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,17 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The dashboard's own jobs: the totals, the attendance card and the drawer's version and logout items. */
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StubServer.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        resetDatabase();
-    }
+public class MainActivityTest extends AppTestSupport {
 
     @Test
     public void theTotalsCountChildrenWithPresentDaysByGenderAndFollowNewMarks() {

@@ -9,13 +9,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bratezo.cmisattendance.AppTestSupport;
 import com.bratezo.cmisattendance.R;
 import com.bratezo.cmisattendance.module.dashboard.MainActivity;
 import com.bratezo.cmisattendance.module.reporting.adapter.ReportingAdapter;
 import com.google.android.material.navigation.NavigationView;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.StubServer;
 
 import static com.bratezo.cmisattendance.AppTestSupport.logIn;
-import static com.bratezo.cmisattendance.AppTestSupport.resetDatabase;
 import static com.bratezo.cmisattendance.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -34,17 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class ReportingActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StubServer.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        resetDatabase();
-    }
+public class ReportingActivityTest extends AppTestSupport {
 
     /** Opens the screen from the dashboard's drawer, as the user does. */
     private static ReportingActivity open() {

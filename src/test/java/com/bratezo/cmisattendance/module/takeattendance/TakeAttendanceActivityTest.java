@@ -14,6 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bratezo.cmisattendance.AppTestSupport;
 import com.bratezo.cmisattendance.R;
 import com.bratezo.cmisattendance.data.local.model.Attendance;
 import com.bratezo.cmisattendance.data.local.model.AttendanceUpload;
@@ -30,8 +31,6 @@ import com.bratezo.cmisattendance.module.dashboard.MainActivity;
 import com.bratezo.cmisattendance.module.takeattendance.fragment.attendance.adapter.AttendanceAdapter;
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,12 +47,10 @@ import java.util.Objects;
 import java.util.function.Supplier;
 
 import io.reactivex.schedulers.Schedulers;
-import stubs.StubServer;
 
 import static com.bratezo.cmisattendance.AppTestSupport.app;
 import static com.bratezo.cmisattendance.AppTestSupport.logIn;
 import static com.bratezo.cmisattendance.AppTestSupport.repository;
-import static com.bratezo.cmisattendance.AppTestSupport.resetDatabase;
 import static com.bratezo.cmisattendance.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -67,17 +64,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
-public class TakeAttendanceActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StubServer.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        resetDatabase();
-    }
+public class TakeAttendanceActivityTest extends AppTestSupport {
 
     @Test
     public void theWardDialogShowsTheSessionsPlaceAndOkFillsTheHeaderAndTabs() {

@@ -14,13 +14,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bratezo.cmisattendance.AppTestSupport;
 import com.bratezo.cmisattendance.R;
 import com.bratezo.cmisattendance.data.local.model.ChildAttendance;
 import com.bratezo.cmisattendance.data.local.model.external.ExternalData;
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,10 +33,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import io.reactivex.schedulers.Schedulers;
-import stubs.StubServer;
 
 import static com.bratezo.cmisattendance.AppTestSupport.repository;
-import static com.bratezo.cmisattendance.AppTestSupport.resetDatabase;
 import static com.bratezo.cmisattendance.AppTestSupport.waitFor;
 import static com.bratezo.cmisattendance.module.takeattendance.TakeAttendanceActivityTest.openWard;
 import static com.bratezo.cmisattendance.module.takeattendance.TakeAttendanceActivityTest.rowText;
@@ -51,17 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The present-list and external tabs of the take-attendance screen, on the session of TakeAttendanceActivityTest. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
-public class TakeAttendanceTabsTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StubServer.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        resetDatabase();
-    }
+public class TakeAttendanceTabsTest extends AppTestSupport {
 
     @Test
     public void thePresentListShowsEveryonePresentWithTheirDaysByHouseholdGroupAndExternal() {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bratezo.cmisattendance.AppTestSupport;
 import com.bratezo.cmisattendance.R;
 import com.bratezo.cmisattendance.data.local.model.Attendance;
 import com.bratezo.cmisattendance.data.local.model.Child;
@@ -27,9 +28,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,7 +46,6 @@ import stubs.StubServer;
 
 import static com.bratezo.cmisattendance.AppTestSupport.logIn;
 import static com.bratezo.cmisattendance.AppTestSupport.repository;
-import static com.bratezo.cmisattendance.AppTestSupport.resetDatabase;
 import static com.bratezo.cmisattendance.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -61,15 +59,10 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp") // a tall screen, so that every row of the list is laid out
-public class AttendanceListFragmentTest {
+public class AttendanceListFragmentTest extends AppTestSupport {
 
     private static final String READING_CAMP = "Reading Camp";             // activity 1
     private static final String PARENTING = "Parenting Education Session"; // activity 2
-
-    @BeforeClass
-    public static void startServer() {
-        StubServer.start();
-    }
 
     @Before
     public void downloadWard() {
@@ -88,11 +81,6 @@ public class AttendanceListFragmentTest {
                 .andThen(repo.storeDistrictVdcWardAllVdcActivityGroup(kailali, dhangadhi, new Ward("1", "11", "3"),
                         repo.downloadActivityVdcAndGroupData().blockingFirst()))
                 .subscribeOn(Schedulers.io()).blockingAwait();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        resetDatabase();
     }
 
     @Test

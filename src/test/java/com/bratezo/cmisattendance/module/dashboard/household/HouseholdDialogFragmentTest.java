@@ -6,14 +6,13 @@ import android.widget.Adapter;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 
+import com.bratezo.cmisattendance.AppTestSupport;
 import com.bratezo.cmisattendance.R;
 import com.bratezo.cmisattendance.data.local.model.Attendance;
 import com.bratezo.cmisattendance.data.local.model.Ward;
 import com.bratezo.cmisattendance.data.repository.DataRepository;
 import com.bratezo.cmisattendance.module.dashboard.MainActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,11 +24,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import io.reactivex.schedulers.Schedulers;
-import stubs.StubServer;
 
 import static com.bratezo.cmisattendance.AppTestSupport.logIn;
 import static com.bratezo.cmisattendance.AppTestSupport.repository;
-import static com.bratezo.cmisattendance.AppTestSupport.resetDatabase;
 import static com.bratezo.cmisattendance.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,17 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The download card's household dialog: district, VDC and ward pickers and Fetch, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class HouseholdDialogFragmentTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StubServer.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        resetDatabase();
-    }
+public class HouseholdDialogFragmentTest extends AppTestSupport {
 
     @Test
     public void fetchDownloadsAndStoresThePickedWard() {
