@@ -13,7 +13,9 @@ import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.Objects;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import io.reactivex.schedulers.Schedulers;
 import stubs.StubServer;
@@ -79,5 +81,23 @@ public abstract class AppTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Waits until the value is there and has not changed for 800 ms: screens load some things twice,
+     * and work they start on io threads reports nothing when it ends.
+     */
+    public static <T> T settled(Supplier<T> current) {
+        Object[] seen = {null};
+        long[] since = {0};
+        waitFor(() -> {
+            T value = current.get();
+            if (!Objects.equals(value, seen[0])) {
+                seen[0] = value;
+                since[0] = System.currentTimeMillis();
+            }
+            return value != null && System.currentTimeMillis() - since[0] > 800;
+        });
+        return current.get();
     }
 }

@@ -43,14 +43,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Objects;
-import java.util.function.Supplier;
 
 import io.reactivex.schedulers.Schedulers;
 
 import static com.bratezo.cmisattendance.AppTestSupport.app;
 import static com.bratezo.cmisattendance.AppTestSupport.logIn;
 import static com.bratezo.cmisattendance.AppTestSupport.repository;
+import static com.bratezo.cmisattendance.AppTestSupport.settled;
 import static com.bratezo.cmisattendance.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -316,24 +315,6 @@ public class TakeAttendanceActivityTest extends AppTestSupport {
             return list == null || groups.getAdapter() == null ? null : list.getAdapter();
         });
         return activity.findViewById(R.id.fragment_attendance_rv);
-    }
-
-    /**
-     * Waits until the value is there and has not changed for 400 ms: the screen loads some things
-     * twice, and work it starts on io threads reports nothing when it ends.
-     */
-    static <T> T settled(Supplier<T> current) {
-        Object[] seen = {null};
-        long[] since = {0};
-        waitFor(() -> {
-            T value = current.get();
-            if (!Objects.equals(value, seen[0])) {
-                seen[0] = value;
-                since[0] = System.currentTimeMillis();
-            }
-            return value != null && System.currentTimeMillis() - since[0] > 400;
-        });
-        return current.get();
     }
 
     /** The list once a load started by an action has replaced the given adapter. */

@@ -39,7 +39,7 @@ import static com.bratezo.cmisattendance.AppTestSupport.waitFor;
 import static com.bratezo.cmisattendance.module.takeattendance.TakeAttendanceActivityTest.openWard;
 import static com.bratezo.cmisattendance.module.takeattendance.TakeAttendanceActivityTest.rowText;
 import static com.bratezo.cmisattendance.module.takeattendance.TakeAttendanceActivityTest.seedSession;
-import static com.bratezo.cmisattendance.module.takeattendance.TakeAttendanceActivityTest.settled;
+import static com.bratezo.cmisattendance.AppTestSupport.settled;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -27,6 +27,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import static com.bratezo.cmisattendance.AppTestSupport.logIn;
 import static com.bratezo.cmisattendance.AppTestSupport.repository;
+import static com.bratezo.cmisattendance.AppTestSupport.settled;
 import static com.bratezo.cmisattendance.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -43,7 +44,7 @@ public class HouseholdDialogFragmentTest extends AppTestSupport {
 
         pick(dialog, R.id.householdmvp_spinner_district, 1);    // Bardiya
         waitFor(() -> items(dialog, R.id.householdmvp_spinner_vdc).equals(Arrays.asList("Gulariya")));
-        settle(dialog, R.id.householdmvp_spinner_ward);
+        settled(spinner(dialog, R.id.householdmvp_spinner_ward)::getAdapter);   // each VDC pick reloads the wards, resetting a pick
         pick(dialog, R.id.householdmvp_spinner_ward, 4);        // ward "5"
 
         dialog.findViewById(R.id.householdmvp_btn_fetch).performClick();
@@ -98,25 +99,8 @@ public class HouseholdDialogFragmentTest extends AppTestSupport {
         ((RadioButton) dialog.findViewById(R.id.download_beneficiary_rb)).performClick();
         waitFor(() -> items(dialog, R.id.householdmvp_spinner_vdc).equals(Arrays.asList("Dhangadhi", "Tikapur")));
         waitFor(() -> items(dialog, R.id.householdmvp_spinner_ward).size() == 9);
-        settle(dialog, R.id.householdmvp_spinner_ward);
+        settled(spinner(dialog, R.id.householdmvp_spinner_ward)::getAdapter);   // each VDC pick reloads the wards, resetting a pick
         return dialog;
-    }
-
-    /**
-     * Each VDC pick reloads the ward list and a new list resets the ward picked; waits until no list
-     * has come for half a second, so that a pick made then stays.
-     */
-    private static void settle(View dialog, int spinnerId) {
-        Adapter[] seen = {null};
-        long[] since = {0};
-        waitFor(() -> {
-            Adapter now = spinner(dialog, spinnerId).getAdapter();
-            if (now != seen[0]) {
-                seen[0] = now;
-                since[0] = System.currentTimeMillis();
-            }
-            return now != null && System.currentTimeMillis() - since[0] > 500;
-        });
     }
 
     /** Opens the dashboard and taps its download card; returns the household dialog's view. */
