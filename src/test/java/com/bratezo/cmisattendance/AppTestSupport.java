@@ -3,6 +3,11 @@ package com.bratezo.cmisattendance;
 import com.bratezo.cmisattendance.app.MainApp;
 import com.bratezo.cmisattendance.base.UserSessionPrefs;
 import com.bratezo.cmisattendance.data.database.AppDatabase;
+import com.bratezo.cmisattendance.data.local.model.Child;
+import com.bratezo.cmisattendance.data.local.model.ChildResponse;
+import com.bratezo.cmisattendance.data.local.model.VDC;
+import com.bratezo.cmisattendance.data.local.model.Ward;
+import com.bratezo.cmisattendance.data.local.model.district.District;
 import com.bratezo.cmisattendance.data.repository.DataRepository;
 import com.bratezo.cmisattendance.module.login.pojo.LoginResponse;
 
@@ -99,5 +104,34 @@ public abstract class AppTestSupport {
             return value != null && System.currentTimeMillis() - since[0] > 800;
         });
         return current.get();
+    }
+
+    /** Downloads a ward's children and the district, VDC, activity and group data, and stores them as the household dialog does. */
+    public static void downloadWard(String districtId, String vdcId, String wardId) {
+        DataRepository repo = repository();
+        District district = null;
+        for (District d : repo.getDistrictResponse().blockingFirst().getData().getDistrict()) {
+            if (d.getDISTRICTID().equals(districtId)) {
+                district = d;
+            }
+        }
+        VDC vdc = null;
+        for (VDC v : repo.getVdcResponse(districtId, 1).blockingFirst().getData()) {
+            if (v.getVDCID().equals(vdcId)) {
+                vdc = v;
+            }
+        }
+        ChildResponse children = repo.downloadChildData(Integer.parseInt(districtId), Integer.parseInt(vdcId),
+                Integer.parseInt(wardId)).blockingFirst();
+        ChildResponse.MasterData master = children.getData().getmMasterData();
+        for (Child child : children.getData().getChildren()) {
+            child.setDistrictId(master.getDistrict());
+            child.setVdcId(master.getVdc());
+            child.setWard_name(master.getWard());
+        }
+        repo.deleteAndinsertChildData(children.getData().getChildren(), master)
+                .andThen(repo.storeDistrictVdcWardAllVdcActivityGroup(district, vdc, new Ward(districtId, vdcId, wardId),
+                        repo.downloadActivityVdcAndGroupData().blockingFirst()))
+                .subscribeOn(Schedulers.io()).blockingAwait();
     }
 }

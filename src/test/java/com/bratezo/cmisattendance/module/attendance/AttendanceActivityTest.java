@@ -23,11 +23,7 @@ import com.bratezo.cmisattendance.R;
 import com.bratezo.cmisattendance.data.local.model.Attendance;
 import com.bratezo.cmisattendance.data.local.model.Child;
 import com.bratezo.cmisattendance.data.local.model.ChildAttendance;
-import com.bratezo.cmisattendance.data.local.model.ChildResponse;
-import com.bratezo.cmisattendance.data.local.model.VDC;
 import com.bratezo.cmisattendance.data.local.model.Ward;
-import com.bratezo.cmisattendance.data.local.model.district.District;
-import com.bratezo.cmisattendance.data.repository.DataRepository;
 import com.bratezo.cmisattendance.module.attendance.pojo.ExpectedData;
 import com.bratezo.cmisattendance.module.attendance.wardselect.WardSelectFragment;
 import com.bratezo.cmisattendance.module.takeattendance.TakeAttendanceActivity;
@@ -47,13 +43,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import io.reactivex.schedulers.Schedulers;
 import stubs.ShadowFusedLocation;
 
 import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static android.Manifest.permission.READ_PHONE_STATE;
 import static com.bratezo.cmisattendance.AppTestSupport.app;
+import static com.bratezo.cmisattendance.AppTestSupport.downloadWard;
 import static com.bratezo.cmisattendance.AppTestSupport.logIn;
 import static com.bratezo.cmisattendance.AppTestSupport.repository;
 import static com.bratezo.cmisattendance.AppTestSupport.waitFor;
@@ -97,8 +93,8 @@ public class AttendanceActivityTest extends AppTestSupport {
 
     @Test
     public void theSpinnersListTheDownloadedDistrictsTheirVdcsAndWardsAndTheProjects() {
-        download("1", "11", "3");
-        download("2", "21", "5");
+        downloadWard("1", "11", "3");
+        downloadWard("2", "21", "5");
         AttendanceActivity activity = openForm();
         waitFor(() -> items(activity, R.id.ward_select_project_spinner).size() == 2
                 && items(activity, R.id.attendance_ward_district_select).size() == 2);
@@ -117,7 +113,7 @@ public class AttendanceActivityTest extends AppTestSupport {
 
     @Test
     public void theActivityOfTheChosenProjectIsSearchedAndPicked() {
-        download("1", "11", "3");
+        downloadWard("1", "11", "3");
         AttendanceActivity activity = openForm();
         activity.findViewById(R.id.attendance_proceed_btn).performClick();
         assertEquals("Activity not selected!!", ShadowToast.getTextOfLatestToast());
@@ -147,7 +143,7 @@ public class AttendanceActivityTest extends AppTestSupport {
 
     @Test
     public void proceedStoresTheSessionAndOpensItButNotTheSameSessionTwice() {
-        download("1", "11", "3");
+        downloadWard("1", "11", "3");
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "dev42");
         ShadowFusedLocation.setLocation(28.7, 80.6);
 
@@ -180,7 +176,7 @@ public class AttendanceActivityTest extends AppTestSupport {
 
     @Test
     public void theHouseholdDownloadRefreshesTheForm() {
-        download("1", "11", "3");
+        downloadWard("1", "11", "3");
         AttendanceActivity activity = openForm();
         activity.findViewById(R.id.floatingActionButton).performClick();
         idle();
@@ -223,35 +219,6 @@ public class AttendanceActivityTest extends AppTestSupport {
                 text(dialog, R.id.dialog_child_info_name1), text(dialog, R.id.dialog_child_info_ethnicity1),
                 text(dialog, R.id.dialog_child_info_contact1), text(dialog, R.id.dialog_child_info_gender1),
                 text(dialog, R.id.dialog_child_info_age1), text(dialog, R.id.dialog_child_info_adult_name1)));
-    }
-
-    /** Downloads a ward's children and the district, VDC, activity and group data, and stores them as the household dialog does. */
-    private static void download(String districtId, String vdcId, String wardId) {
-        DataRepository repo = repository();
-        District district = null;
-        for (District d : repo.getDistrictResponse().blockingFirst().getData().getDistrict()) {
-            if (d.getDISTRICTID().equals(districtId)) {
-                district = d;
-            }
-        }
-        VDC vdc = null;
-        for (VDC v : repo.getVdcResponse(districtId, 1).blockingFirst().getData()) {
-            if (v.getVDCID().equals(vdcId)) {
-                vdc = v;
-            }
-        }
-        ChildResponse children = repo.downloadChildData(Integer.parseInt(districtId), Integer.parseInt(vdcId),
-                Integer.parseInt(wardId)).blockingFirst();
-        ChildResponse.MasterData master = children.getData().getmMasterData();
-        for (Child child : children.getData().getChildren()) {
-            child.setDistrictId(master.getDistrict());
-            child.setVdcId(master.getVdc());
-            child.setWard_name(master.getWard());
-        }
-        repo.deleteAndinsertChildData(children.getData().getChildren(), master)
-                .andThen(repo.storeDistrictVdcWardAllVdcActivityGroup(district, vdc, new Ward(districtId, vdcId, wardId),
-                        repo.downloadActivityVdcAndGroupData().blockingFirst()))
-                .subscribeOn(Schedulers.io()).blockingAwait();
     }
 
     /** Opens the form with the location permissions granted. */

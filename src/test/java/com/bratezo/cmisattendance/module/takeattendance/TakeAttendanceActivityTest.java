@@ -20,12 +20,9 @@ import com.bratezo.cmisattendance.data.local.model.Attendance;
 import com.bratezo.cmisattendance.data.local.model.AttendanceUpload;
 import com.bratezo.cmisattendance.data.local.model.Child;
 import com.bratezo.cmisattendance.data.local.model.ChildAttendance;
-import com.bratezo.cmisattendance.data.local.model.ChildResponse;
-import com.bratezo.cmisattendance.data.local.model.DownloadWrapper;
 import com.bratezo.cmisattendance.data.local.model.VDC;
 import com.bratezo.cmisattendance.data.local.model.Ward;
 import com.bratezo.cmisattendance.data.local.model.district.District;
-import com.bratezo.cmisattendance.data.repository.DataRepository;
 import com.bratezo.cmisattendance.module.attendance.pojo.ExpectedData;
 import com.bratezo.cmisattendance.module.dashboard.MainActivity;
 import com.bratezo.cmisattendance.module.takeattendance.fragment.attendance.adapter.AttendanceAdapter;
@@ -47,6 +44,7 @@ import java.util.List;
 import io.reactivex.schedulers.Schedulers;
 
 import static com.bratezo.cmisattendance.AppTestSupport.app;
+import static com.bratezo.cmisattendance.AppTestSupport.downloadWard;
 import static com.bratezo.cmisattendance.AppTestSupport.logIn;
 import static com.bratezo.cmisattendance.AppTestSupport.repository;
 import static com.bratezo.cmisattendance.AppTestSupport.settled;
@@ -68,7 +66,7 @@ public class TakeAttendanceActivityTest extends AppTestSupport {
     @Test
     public void theWardDialogShowsTheSessionsPlaceAndOkFillsTheHeaderAndTabs() {
         logIn("ram", "ram123");
-        download(12, "2");
+        downloadWard("1", "12", "2");
         int id = seedSession();
         TakeAttendanceActivity activity = open(id);
 
@@ -247,39 +245,13 @@ public class TakeAttendanceActivityTest extends AppTestSupport {
 
     // --- the downloaded ward, the stored session, and driving the screen ---
 
-    /** Downloads a ward of VDC vdcId in district 1 and stores it as the household dialog does. */
-    static void download(int vdcId, String ward) {
-        DataRepository repo = repository();
-        District district = repo.getDistrictResponse().blockingFirst().getData().getDistrict().get(0);
-        VDC vdc = null;
-        for (VDC each : repo.getVdcResponse("1", 1).blockingFirst().getData()) {
-            if (each.getVDCID().equals(String.valueOf(vdcId))) {
-                vdc = each;
-            }
-        }
-        ChildResponse response = repo.downloadChildData(1, vdcId, Integer.parseInt(ward)).blockingFirst();
-        ChildResponse.MasterData master = response.getData().getmMasterData();
-        List<Child> children = new ArrayList<>();
-        for (Child child : response.getData().getChildren()) {
-            child.setWard_name(master.getWard());
-            child.setDistrictId(master.getDistrict());
-            child.setVdcId(master.getVdc());
-            children.add(child);
-        }
-        DownloadWrapper wrapper = repo.downloadActivityVdcAndGroupData().blockingFirst();
-        repo.deleteAndinsertChildData(children, master)
-                .andThen(repo.storeDistrictVdcWardAllVdcActivityGroup(district, vdc,
-                        new Ward(district.getDISTRICTID(), vdc.getVDCID(), ward), wrapper))
-                .subscribeOn(Schedulers.io()).blockingAwait();
-    }
-
     /**
      * Logs in, downloads 1/11/3 and stores a session for it from 2026-12-1 to 2026-12-3 as
      * WardSelectPresenterImpl does (activity 1 of project 1, event 1); returns its id.
      */
     static int seedSession() {
         logIn("ram", "ram123");
-        download(11, "3");
+        downloadWard("1", "11", "3");
         long id = repository().insertAttendance(new Attendance("2026-12-1", "2026-12-3", 3, "1", "1", "11", "3",
                 "28.7,80.6", "abc-1-1", "", "1", "1")).subscribeOn(Schedulers.io()).blockingGet();
         return (int) id;

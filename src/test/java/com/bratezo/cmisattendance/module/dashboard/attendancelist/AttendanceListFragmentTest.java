@@ -13,14 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bratezo.cmisattendance.AppTestSupport;
 import com.bratezo.cmisattendance.R;
 import com.bratezo.cmisattendance.data.local.model.Attendance;
-import com.bratezo.cmisattendance.data.local.model.Child;
 import com.bratezo.cmisattendance.data.local.model.ChildAttendance;
-import com.bratezo.cmisattendance.data.local.model.ChildResponse;
 import com.bratezo.cmisattendance.data.local.model.VDC;
 import com.bratezo.cmisattendance.data.local.model.Ward;
 import com.bratezo.cmisattendance.data.local.model.district.District;
 import com.bratezo.cmisattendance.data.local.model.external.ExternalData;
-import com.bratezo.cmisattendance.data.repository.DataRepository;
 import com.bratezo.cmisattendance.module.attendance.pojo.ExpectedData;
 import com.bratezo.cmisattendance.module.dashboard.MainActivity;
 import com.bratezo.cmisattendance.module.takeattendance.TakeAttendanceActivity;
@@ -44,6 +41,7 @@ import java.util.List;
 import io.reactivex.schedulers.Schedulers;
 import stubs.StubServer;
 
+import static com.bratezo.cmisattendance.AppTestSupport.downloadWard;
 import static com.bratezo.cmisattendance.AppTestSupport.logIn;
 import static com.bratezo.cmisattendance.AppTestSupport.repository;
 import static com.bratezo.cmisattendance.AppTestSupport.waitFor;
@@ -65,22 +63,9 @@ public class AttendanceListFragmentTest extends AppTestSupport {
     private static final String PARENTING = "Parenting Education Session"; // activity 2
 
     @Before
-    public void downloadWard() {
+    public void logInAndDownloadAWard() {
         logIn("ram", "ram123");
-        DataRepository repo = repository();
-        District kailali = repo.getDistrictResponse().blockingFirst().getData().getDistrict().get(0);
-        VDC dhangadhi = repo.getVdcResponse("1", 1).blockingFirst().getData().get(0);
-        ChildResponse children = repo.downloadChildData(1, 11, 3).blockingFirst();
-        ChildResponse.MasterData master = children.getData().getmMasterData();
-        for (Child child : children.getData().getChildren()) {
-            child.setDistrictId(master.getDistrict());
-            child.setVdcId(master.getVdc());
-            child.setWard_name(master.getWard());
-        }
-        repo.deleteAndinsertChildData(children.getData().getChildren(), master)
-                .andThen(repo.storeDistrictVdcWardAllVdcActivityGroup(kailali, dhangadhi, new Ward("1", "11", "3"),
-                        repo.downloadActivityVdcAndGroupData().blockingFirst()))
-                .subscribeOn(Schedulers.io()).blockingAwait();
+        downloadWard("1", "11", "3");
     }
 
     @Test
