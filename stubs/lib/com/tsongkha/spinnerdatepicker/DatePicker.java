@@ -114,9 +114,7 @@ public class DatePicker extends FrameLayout {
     }
 
     private Calendar clamp(Calendar date) {
-        Calendar result = Calendar.getInstance();
-        result.clear();
-        result.set(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
+        Calendar result = dayOf(date);
         if (result.before(dayOf(mMinDate))) {
             return dayOf(mMinDate);
         }
