@@ -52,6 +52,7 @@ import static com.bratezo.cmisattendance.AppTestSupport.app;
 import static com.bratezo.cmisattendance.AppTestSupport.downloadWard;
 import static com.bratezo.cmisattendance.AppTestSupport.logIn;
 import static com.bratezo.cmisattendance.AppTestSupport.repository;
+import static com.bratezo.cmisattendance.AppTestSupport.settled;
 import static com.bratezo.cmisattendance.AppTestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -98,12 +99,14 @@ public class AttendanceActivityTest extends AppTestSupport {
         AttendanceActivity activity = openForm();
         waitFor(() -> items(activity, R.id.ward_select_project_spinner).size() == 2
                 && items(activity, R.id.attendance_ward_district_select).size() == 2);
+        settle(activity, R.id.attendance_ward_district_select);
         assertEquals(Arrays.asList("Kailali", "Bardiya"), items(activity, R.id.attendance_ward_district_select));
         assertEquals(Arrays.asList("Child Education Support", "Child Health and Nutrition"),
                 items(activity, R.id.ward_select_project_spinner));
 
         select(activity, R.id.attendance_ward_district_select, "Bardiya");
         waitFor(() -> items(activity, R.id.attendance_vdc_sp).equals(Arrays.asList("Gulariya", "Rajapur")));
+        settle(activity, R.id.attendance_vdc_sp);
         select(activity, R.id.attendance_vdc_sp, "Rajapur");
         List<String> wards = items(activity, R.id.attendance_ward_sp);
         assertEquals(36, wards.size());
@@ -242,14 +245,22 @@ public class AttendanceActivityTest extends AppTestSupport {
         list.getChildAt(rows(list).indexOf("Reading Camp")).performClick();
         waitFor(() -> form(activity) instanceof WardSelectFragment
                 && !items(activity, R.id.attendance_ward_district_select).isEmpty());
+        settle(activity, R.id.attendance_ward_district_select);
         select(activity, R.id.attendance_ward_district_select, "Kailali");
         waitFor(() -> items(activity, R.id.attendance_vdc_sp).contains("Dhangadhi"));
+        settle(activity, R.id.attendance_vdc_sp);
         select(activity, R.id.attendance_vdc_sp, "Dhangadhi");
+        settle(activity, R.id.attendance_ward_sp);
         select(activity, R.id.attendance_ward_sp, "3");
         select(activity, R.id.attendance_ward_select_event_id_sp, "2");
         pickDate(activity, R.id.attendance_start_date_et, 2027, 0, 10);
         pickDate(activity, R.id.attendance_end_date_et, 2027, 0, 12);
         return activity;
+    }
+
+    /** The form's lists are live queries that may come again and reset a pick: waits until they rest. */
+    private static void settle(AttendanceActivity activity, int spinnerId) {
+        settled(((Spinner) activity.findViewById(spinnerId))::getAdapter);
     }
 
     private static Fragment form(AttendanceActivity activity) {
