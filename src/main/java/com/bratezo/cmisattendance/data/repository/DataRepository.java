@@ -168,12 +168,12 @@ public class DataRepository implements DataInterface {
     }
 
     /**
-     * The parameters here are in the order ward, district, vdc. deleteChildData takes ward, vdc,
+     * The parameters here are in the order district, vdc, ward. deleteChildData takes ward, vdc,
      * district, so check the order when passing values between the two.
      */
     @Override
-    public Flowable<List<Child>> getChildData(String ward, String district, String vdc) {
-        return localDataSource.getChildData(ward, district, vdc);
+    public Flowable<List<Child>> getChildData(String districtId, String vdcId, String wardId) {
+        return localDataSource.getChildData(districtId, vdcId, wardId);
     }
 
     @Override

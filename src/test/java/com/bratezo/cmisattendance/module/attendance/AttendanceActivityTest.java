@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import io.reactivex.schedulers.Schedulers;
 import stubs.ShadowFusedLocation;
 
 import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
@@ -175,6 +176,42 @@ public class AttendanceActivityTest extends AppTestSupport {
         waitFor(() -> "Date exists please edit or delete".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(again).getNextStartedActivity());
         assertEquals(1, repository().getAllAttendance().blockingFirst().size());
+    }
+
+    @Test
+    public void eachProceedOpensItsSessionOnce() {
+        downloadWard("1", "11", "3");
+        for (int i = 0; i < 4; i++) {   // a second screen for the same session came in about half the tries
+            AttendanceActivity activity = fillForm();
+            activity.findViewById(R.id.attendance_proceed_btn).performClick();
+            waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            int[] opened = {0};
+            settled(() -> {
+                while (shadowOf(activity).getNextStartedActivity() != null) {
+                    opened[0]++;
+                }
+                return opened[0];
+            });
+            assertEquals(1, opened[0]);
+            repository().deleteAttendance(repository().getAllAttendance().blockingFirst().get(0))
+                    .subscribeOn(Schedulers.io()).blockingAwait();
+        }
+    }
+
+    @Test
+    public void pickingAWardShowsHowManyChildrenItHas() {
+        downloadWard("1", "11", "3");
+        AttendanceActivity activity = openForm();
+        waitFor(() -> !items(activity, R.id.attendance_ward_district_select).isEmpty());
+        settle(activity, R.id.attendance_ward_district_select);
+        select(activity, R.id.attendance_ward_district_select, "Kailali");
+        waitFor(() -> items(activity, R.id.attendance_vdc_sp).contains("Dhangadhi"));
+        settle(activity, R.id.attendance_vdc_sp);
+        select(activity, R.id.attendance_vdc_sp, "Dhangadhi");
+        settle(activity, R.id.attendance_ward_sp);
+        waitFor(() -> "No Child for the selected ward.".equals(text(activity, R.id.attendance_child_number_tv)));
+        select(activity, R.id.attendance_ward_sp, "3");
+        waitFor(() -> "Total Records: 64".equals(text(activity, R.id.attendance_child_number_tv)));
     }
 
     @Test

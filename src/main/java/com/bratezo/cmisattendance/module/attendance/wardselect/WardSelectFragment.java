@@ -262,6 +262,7 @@ public class WardSelectFragment extends BaseFragment implements WardSelectView, 
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 mWardId = (String) adapterView.getItemAtPosition(i);
+                mPresenter.getChildData(mDistrictId, mVdcId, mWardId);
             }
 
             @Override

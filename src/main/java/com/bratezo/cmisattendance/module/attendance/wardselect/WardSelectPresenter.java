@@ -24,7 +24,7 @@ public interface WardSelectPresenter<V extends BaseView> extends MvpPresenter<V>
 
     void getAllProject();
 
-    void getChildData(String date_from, String date_to, String ward_id);
+    void getChildData(String districtId, String vdcId, String wardId);
 
     void onViewPrepared();
 

@@ -351,8 +351,9 @@ public class WardSelectPresenterImpl<V extends WardSelectView> extends BasePrese
                 .flatMapObservable(new Function<Long, Observable<Attendance>>() {
                     @Override
                     public Observable<Attendance> apply(Long aLong) throws Exception {
-                        // The generated Long id is narrowed to int for the lookup.
-                        return getDataRepository().getAttendanceById(aLong.intValue());
+                        // The generated Long id is narrowed to int for the lookup. The lookup is
+                        // live, so only its first row opens the attendance screen.
+                        return getDataRepository().getAttendanceById(aLong.intValue()).take(1);
                     }
                 })
                 .observeOn(getSchedulerProvider().ui())

@@ -8,10 +8,14 @@ import android.widget.Spinner;
 
 import com.bratezo.cmisattendance.AppTestSupport;
 import com.bratezo.cmisattendance.R;
+import com.bratezo.cmisattendance.base.UserSessionPrefs;
 import com.bratezo.cmisattendance.data.local.model.Attendance;
 import com.bratezo.cmisattendance.data.local.model.Ward;
 import com.bratezo.cmisattendance.data.repository.DataRepository;
 import com.bratezo.cmisattendance.module.dashboard.MainActivity;
+import com.bratezo.cmisattendance.module.login.mvp.LoginActivity;
+import com.bratezo.cmisattendance.module.login.pojo.LoginResponse;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,11 +29,13 @@ import java.util.List;
 
 import io.reactivex.schedulers.Schedulers;
 
+import static com.bratezo.cmisattendance.AppTestSupport.app;
 import static com.bratezo.cmisattendance.AppTestSupport.logIn;
 import static com.bratezo.cmisattendance.AppTestSupport.repository;
 import static com.bratezo.cmisattendance.AppTestSupport.settled;
 import static com.bratezo.cmisattendance.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +79,29 @@ public class HouseholdDialogFragmentTest extends AppTestSupport {
         waitFor(() -> "Upload or Clear attendance data to download".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(repository().getChildData("1", "11", "3").blockingFirst().isEmpty());
         assertTrue(repository().getAllActivity("1").blockingFirst().isEmpty());
+    }
+
+    @Test
+    public void theDialogIsWiderThanHalfTheScreen() {
+        logIn("ram", "ram123");
+        View window = openDialog().getRootView();
+        int screen = app().getResources().getDisplayMetrics().widthPixels;
+        // Measured as Android measures a dialog's window: at most the screen's width.
+        window.measure(View.MeasureSpec.makeMeasureSpec(screen, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertTrue(window.getMeasuredWidth() > screen / 2);
+    }
+
+    @Test
+    public void aTokenTheServerNoLongerKnowsEndsTheSessionAndOpensLogin() {
+        new UserSessionPrefs(app()).saveLogin(new Gson().fromJson(
+                "{\"status\":\"success\",\"token\":\"stale\",\"data\":{\"user\":{\"id\":5}}}", LoginResponse.class));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.activity_main_cv_download).performClick();
+        waitFor(() -> "Token Expired: Login In Again".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(new UserSessionPrefs(app()).isUserLogin());
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
