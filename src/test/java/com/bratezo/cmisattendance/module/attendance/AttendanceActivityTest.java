@@ -203,12 +203,7 @@ public class AttendanceActivityTest extends AppTestSupport {
         downloadWard("1", "11", "3");
         AttendanceActivity activity = openForm();
         waitFor(() -> !items(activity, R.id.attendance_ward_district_select).isEmpty());
-        settle(activity, R.id.attendance_ward_district_select);
-        select(activity, R.id.attendance_ward_district_select, "Kailali");
-        waitFor(() -> items(activity, R.id.attendance_vdc_sp).contains("Dhangadhi"));
-        settle(activity, R.id.attendance_vdc_sp);
-        select(activity, R.id.attendance_vdc_sp, "Dhangadhi");
-        settle(activity, R.id.attendance_ward_sp);
+        pickKailaliDhangadhi(activity);
         waitFor(() -> "No Child for the selected ward.".equals(text(activity, R.id.attendance_child_number_tv)));
         select(activity, R.id.attendance_ward_sp, "3");
         waitFor(() -> "Total Records: 64".equals(text(activity, R.id.attendance_child_number_tv)));
@@ -282,17 +277,22 @@ public class AttendanceActivityTest extends AppTestSupport {
         list.getChildAt(rows(list).indexOf("Reading Camp")).performClick();
         waitFor(() -> form(activity) instanceof WardSelectFragment
                 && !items(activity, R.id.attendance_ward_district_select).isEmpty());
+        pickKailaliDhangadhi(activity);
+        select(activity, R.id.attendance_ward_sp, "3");
+        select(activity, R.id.attendance_ward_select_event_id_sp, "2");
+        pickDate(activity, R.id.attendance_start_date_et, 2027, 0, 10);
+        pickDate(activity, R.id.attendance_end_date_et, 2027, 0, 12);
+        return activity;
+    }
+
+    /** Picks district Kailali and VDC Dhangadhi, and waits for the wards that follow to rest. */
+    private static void pickKailaliDhangadhi(AttendanceActivity activity) {
         settle(activity, R.id.attendance_ward_district_select);
         select(activity, R.id.attendance_ward_district_select, "Kailali");
         waitFor(() -> items(activity, R.id.attendance_vdc_sp).contains("Dhangadhi"));
         settle(activity, R.id.attendance_vdc_sp);
         select(activity, R.id.attendance_vdc_sp, "Dhangadhi");
         settle(activity, R.id.attendance_ward_sp);
-        select(activity, R.id.attendance_ward_sp, "3");
-        select(activity, R.id.attendance_ward_select_event_id_sp, "2");
-        pickDate(activity, R.id.attendance_start_date_et, 2027, 0, 10);
-        pickDate(activity, R.id.attendance_end_date_et, 2027, 0, 12);
-        return activity;
     }
 
     /** The form's lists are live queries that may come again and reset a pick: waits until they rest. */
