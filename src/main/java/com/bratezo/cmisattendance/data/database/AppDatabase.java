@@ -31,7 +31,7 @@ import com.bratezo.cmisattendance.data.setup.WardDao;
 
 /**
  * Adding or changing an entity needs a higher version. No Migration is added to the builder, so
- * Room will not open a database file left by an older version.
+ * a database file left by an older version is dropped and made again empty.
  */
 @Database(entities = {VDC.class, Ward.class, District.class, Child.class, ActivityModel.class, ChildAttendance.class, Attendance.class, ProjectItem.class, Group.class, ExternalData.class, AllVdc.class}, version = 2)
 @TypeConverters(Converters.class)
@@ -46,7 +46,7 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract GroupDao getGroupDao();
     public abstract ExternalDao getExternalDao();
 
-    private static AppDatabase Instance;
+    private static volatile AppDatabase Instance;
     // Returns one process-wide instance, built on the first call. Later calls ignore the context
     // they pass.
     public static AppDatabase getInstance(Context context) {
@@ -58,6 +58,7 @@ public abstract class AppDatabase extends RoomDatabase {
                     // that happens on the first DAO access.
                     Instance = Room.databaseBuilder(
                             context.getApplicationContext(), AppDatabase.class, "user")
+                            .fallbackToDestructiveMigration()
                             .build();
                 }
             }

@@ -26,7 +26,7 @@ public interface GroupDao {
      * true.
      */
     @Query("SELECT * FROM `Group` WHERE district=:district AND ward=:ward AND vdc=:vdc")
-    Observable<List<Group>> getGroupForLocation(String district, String ward, String vdc);
+    Observable<List<Group>> getGroupForLocation(String district, String vdc, String ward);
 
     /**
      * SQLite table names ignore case, so this clears the same `Group` table that the query above

@@ -1,6 +1,7 @@
 package com.bratezo.cmisattendance.module.dashboard;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -99,6 +100,17 @@ public class MainActivityTest extends AppTestSupport {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         // finished, so Back from the login screen cannot return to it
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aDatabaseLeftByTheEarlierVersionGivesWayAndTheDashboardCountsAgain() {
+        SQLiteDatabase old = app().openOrCreateDatabase("user", 0, null);
+        old.setVersion(1);
+        old.close();
+        logIn("ram", "ram123");
+        mark(storeSession("abc-1-1"), 1, "1", "1");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> "1".equals(text(activity, R.id.content_main_total_male)));
     }
 
     /** Taps a drawer item as the navigation view dispatches it. */

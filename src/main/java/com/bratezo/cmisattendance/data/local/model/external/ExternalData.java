@@ -87,6 +87,7 @@ public class ExternalData implements Parcelable {
         child_ethnicity = in.readInt();
         present_days = in.createStringArrayList();
         child_age = in.readInt();
+        cast_define = in.readString();
     }
 
     public static final Creator<ExternalData> CREATOR = new Creator<ExternalData>() {
@@ -223,5 +224,6 @@ public class ExternalData implements Parcelable {
         dest.writeInt(child_ethnicity);
         dest.writeStringList(present_days);
         dest.writeInt(child_age);
+        dest.writeString(cast_define);
     }
 }
