@@ -39,11 +39,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
 import stubs.ShadowFusedLocation;
 
 import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
@@ -134,6 +136,16 @@ public class AttendanceActivityTest extends AppTestSupport {
         list.getChildAt(0).performClick();
         waitFor(() -> form(activity) instanceof WardSelectFragment);
         assertEquals("Hand Washing Campaign", text(activity, R.id.attendance_ward_select_activity));
+    }
+
+    @Test
+    public void aFailingLocationIsReportedAndTheFormStaysOpen() throws Exception {
+        AttendanceActivity activity = openForm();
+        Field location = ShadowFusedLocation.class.getDeclaredField("location");
+        location.setAccessible(true);
+        ((BehaviorSubject<?>) location.get(null)).onError(new SecurityException("location permission denied"));
+        waitFor(() -> "Can't get Location".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(activity.findViewById(R.id.attendance_proceed_btn).isShown());
     }
 
     @Test

@@ -47,9 +47,11 @@ public class ActivitySelectAdapter extends RecyclerView.Adapter<ActivitySelectAd
                 String charString = charSequence.toString();
 
                 // An empty query restores the full list. Otherwise matching is a case-insensitive
-                // substring, so "visit" matches "Home Visit".
+                // substring, so "visit" matches "Home Visit". This runs on a worker thread, so the
+                // shown list changes only in publishResults, on the main thread.
+                List<ActivityModel> results;
                 if (charString.isEmpty()) {
-                    mFilteredActivityList = mActivityList;
+                    results = mActivityList;
                 } else {
                     List<ActivityModel> filteredList = new ArrayList<>();
                     for (ActivityModel model : mActivityList) {
@@ -58,11 +60,11 @@ public class ActivitySelectAdapter extends RecyclerView.Adapter<ActivitySelectAd
                             filteredList.add(model);
                         }
                     }
-                    mFilteredActivityList = filteredList;
+                    results = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredActivityList;
+                filterResults.values = results;
                 return filterResults;
             }
 

@@ -339,7 +339,8 @@ public class WardSelectFragment extends BaseFragment implements WardSelectView, 
                 // "abc", project "7" and event "2" give "abc-7-2". The project part comes from the
                 // spinner, not from mProjectId.
                 mEventId = mEventIdSp.getSelectedItem().toString();
-                mWardId = mWardSp.getSelectedItem().toString();
+                // No ward list yet (no VDC picked) gives null, which the presenter reports.
+                mWardId = (String) mWardSp.getSelectedItem();
 
 
                 // device id, project and event joined into one identifier

@@ -96,7 +96,8 @@ public class WardSelectPresenterImpl<V extends WardSelectView> extends BasePrese
                         getAddressObservable(isSatisfied)
                 )
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(location -> getMvpView().onLocationUpdate(location)));
+                .subscribe(location -> getMvpView().onLocationUpdate(location),
+                        throwable -> getMvpView().onError("Can't get Location")));
     }
 
     /**
@@ -134,7 +135,7 @@ public class WardSelectPresenterImpl<V extends WardSelectView> extends BasePrese
                         return;
                     }
                     getMvpView().hideLoading();
-
+                    getMvpView().onError(throwable.toString());
                 })
         );
 
@@ -153,7 +154,7 @@ public class WardSelectPresenterImpl<V extends WardSelectView> extends BasePrese
 
                     @Override
                     public void onError(Throwable t) {
-
+                        getMvpView().onError(t.toString());
                     }
 
                     @Override
@@ -166,14 +167,15 @@ public class WardSelectPresenterImpl<V extends WardSelectView> extends BasePrese
 
     /**
      * Keeps only the wards flagged as downloaded, in repository order. The filtered list reaches
-     * the view through showDownloadedData, and is filled inside the subscriber rather than before
-     * this method builds it.
+     * the view through showDownloadedData, and is filled inside the subscriber, on the main thread,
+     * after this method returns it.
      */
     @Override
     public List<Ward> getDownloadedData() {
         List<Ward> selectedData = new ArrayList<>();
         getCompositeDisposable().add(getDataRepository().getDownloadedWardInfo()
-                .observeOn(getSchedulerProvider().io())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(new Consumer<List<Ward>>() {
                     @Override
                     public void accept(List<Ward> wardList) throws Exception {
@@ -189,7 +191,7 @@ public class WardSelectPresenterImpl<V extends WardSelectView> extends BasePrese
                         String data = new Gson().toJson(selectedData);
                         Log.d("Downloaded_list", data);
                     }
-                })
+                }, throwable -> getMvpView().onError(throwable.toString()))
         );
         return selectedData;
     }
@@ -211,7 +213,7 @@ public class WardSelectPresenterImpl<V extends WardSelectView> extends BasePrese
 
                     @Override
                     public void onError(Throwable t) {
-
+                        getMvpView().onError(t.toString());
                     }
 
                     @Override
@@ -245,6 +247,7 @@ public class WardSelectPresenterImpl<V extends WardSelectView> extends BasePrese
 
                     @Override
                     public void onError(Throwable t) {
+                        getMvpView().onError(t.toString());
                     }
 
                     @Override
@@ -268,7 +271,7 @@ public class WardSelectPresenterImpl<V extends WardSelectView> extends BasePrese
 
                     @Override
                     public void onError(Throwable t) {
-
+                        getMvpView().onError(t.toString());
                     }
 
                     @Override
@@ -292,7 +295,7 @@ public class WardSelectPresenterImpl<V extends WardSelectView> extends BasePrese
 
                     @Override
                     public void onError(Throwable t) {
-
+                        getMvpView().onError(t.toString());
                     }
 
                     @Override
@@ -366,6 +369,7 @@ public class WardSelectPresenterImpl<V extends WardSelectView> extends BasePrese
                     @Override
                     public void onError(Throwable e) {
                         Log.d("error", e.toString());
+                        getMvpView().onError(e.toString());
                     }
 
                     @Override
@@ -428,6 +432,7 @@ public class WardSelectPresenterImpl<V extends WardSelectView> extends BasePrese
                             @Override
                             public void onError(Throwable t) {
                                 Log.d("error",t.toString());
+                                getMvpView().onError(t.toString());
                             }
 
                             @Override
