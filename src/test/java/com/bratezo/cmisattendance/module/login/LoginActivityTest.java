@@ -2,16 +2,20 @@ package com.bratezo.cmisattendance.module.login;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.bratezo.cmisattendance.AppTestSupport;
 import com.bratezo.cmisattendance.R;
+import com.bratezo.cmisattendance.data.database.AppDatabase;
 import com.bratezo.cmisattendance.base.UserSessionPrefs;
 import com.bratezo.cmisattendance.data.local.model.Attendance;
 import com.bratezo.cmisattendance.module.dashboard.MainActivity;
 import com.bratezo.cmisattendance.module.login.mvp.LoginActivity;
+import com.bratezo.cmisattendance.module.login.pojo.LoginResponse;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
@@ -89,19 +93,57 @@ public class LoginActivityTest extends AppTestSupport {
         assertTrue(activity.isFinishing());
     }
 
+    /** Logs in as hari over a stored session and record; the clear-data question shows. */
+    private static LoginActivity logInAsHariOverStoredData() {
+        repository().insertAttendance(new Attendance("2026-12-01", "2026-12-01", 1, "1", "1", "11", "3",
+                "0", "abc-1-1", "", "1", "1")).subscribeOn(Schedulers.io()).blockingGet();
+        LoginActivity activity = submit("hari", "hari123");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        return activity;
+    }
+
+    private static void clickClearData() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+    }
+
     @Test
     public void anotherUserIsAskedToClearTheStoredData() {
         logIn("ram", "ram123");
         new UserSessionPrefs(app()).logOutUser();
-        repository().insertAttendance(new Attendance("2026-12-01", "2026-12-01", 1, "1", "1", "11", "3",
-                "0", "abc-1-1", "", "1", "1")).subscribeOn(Schedulers.io()).blockingGet();
-
-        LoginActivity activity = submit("hari", "hari123");
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        LoginActivity activity = logInAsHariOverStoredData();
+        clickClearData();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         assertEquals("Hari Chaudhary", new UserSessionPrefs(app()).getLoginUserName());
         waitFor(() -> repository().getAllAttendance().blockingFirst().isEmpty());
+    }
+
+    @Test
+    public void theDashboardOpensOnlyOnceTheClearedRecordsAreGone() {
+        logIn("ram", "ram123");
+        new UserSessionPrefs(app()).logOutUser();
+        LoginActivity activity = logInAsHariOverStoredData();
+        // A transaction held here keeps the deletion waiting, as a slow one would.
+        SupportSQLiteDatabase db = AppDatabase.getInstance(app()).getOpenHelper().getWritableDatabase();
+        db.beginTransaction();
+        clickClearData();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent early = shadowOf(activity).peekNextStartedActivity();
+        db.endTransaction();
+        assertNull(early);
+
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertTrue(repository().getAllAttendance().blockingFirst().isEmpty());
+    }
+
+    @Test
+    public void anUnreadableStoredSessionCanBeClearedAtLogin() {
+        new UserSessionPrefs(app()).saveLogin(new LoginResponse());
+        new UserSessionPrefs(app()).logOutUser();
+        LoginActivity activity = logInAsHariOverStoredData();
+        clickClearData();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        assertEquals("Hari Chaudhary", new UserSessionPrefs(app()).getLoginUserName());
     }
 }

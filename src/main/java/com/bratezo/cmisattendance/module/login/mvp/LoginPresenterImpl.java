@@ -85,8 +85,9 @@ public class LoginPresenterImpl<V extends LoginView> extends BasePresenter<V> im
                 }
             } catch (Exception e) {
                 // Reached when the stored JSON cannot be parsed or a nested field is missing. The
-                // user stays on the login screen.
+                // user is asked to clear the data, as for another user.
                 getMvpView().showMessage("Error Reading Data");
+                getMvpView().showClearDataActivity(loginResponse);
             }
         } else {
             putRecord(loginResponse);
@@ -110,18 +111,17 @@ public class LoginPresenterImpl<V extends LoginView> extends BasePresenter<V> im
                 .subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                    }
+
+                    @Override
+                    public void onComplete() {
                         getUserSessionPrefs().logOutUser();
                         putRecord(loginResponse);
                     }
 
                     @Override
-                    public void onComplete() {
-
-                    }
-
-                    @Override
                     public void onError(Throwable e) {
-
+                        getMvpView().onError("Error Clearing Data");
                     }
                 });
     }
