@@ -16,6 +16,8 @@ import com.bratezo.cmisattendance.module.reporting.adapter.ReportingAdapter;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
+
+import java.io.File;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -108,6 +110,24 @@ public class ReportingActivityTest extends AppTestSupport {
         ReportingActivity activity = open();
         enterValues(activity, show(activity, false));
         waitFor(() -> "date is required".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void anUploadTheServerFailsOnSaysSoAndStays() {
+        ReportingActivity activity = open();
+        RecyclerView rows = show(activity, true);
+        // A folder in its log's place makes the server fail (HTTP 500) when it stores the upload.
+        File log = new File("target/stub/uploads.log"), kept = new File("target/stub/uploads.kept");
+        log.renameTo(kept);
+        assertTrue(log.mkdir());
+        try {
+            enterValues(activity, rows);
+            waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("error "));
+        } finally {
+            log.delete();
+            kept.renameTo(log);
+        }
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -47,7 +47,7 @@ public class ReportingPresenterImpl<V extends ReportingView> extends BasePresent
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getMvpView().showMessage("error "+e.toString());
                     }
 
                     @Override
@@ -75,6 +75,7 @@ public class ReportingPresenterImpl<V extends ReportingView> extends BasePresent
                     @Override
                     public void onError(Throwable e) {
                         Log.d("error",e.toString());
+                        getMvpView().showMessage("error "+e.toString());
 
                     }
 
@@ -158,7 +159,7 @@ public class ReportingPresenterImpl<V extends ReportingView> extends BasePresent
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getMvpView().showMessage("error "+e.toString());
                     }
 
                     @Override

@@ -28,7 +28,7 @@ public class Variable {
         this.entryValue = entryValue;
     }
 
-    public int getEntryValue(){
+    public Integer getEntryValue(){
         return entryValue;
     }
 
@@ -36,7 +36,7 @@ public class Variable {
         this.indicatorId = indicatorId;
     }
 
-    public int getIndicatorId(){
+    public Integer getIndicatorId(){
         return indicatorId;
     }
 
