@@ -143,6 +143,7 @@ public class TakeAttendanecFragImpl<V extends TakeAttendanceFragmentView> extend
                     @Override
                     public void onError(Throwable e) {
                         getMvpView().hideLoading();
+                        getMvpView().onError(e.getMessage());
                     }
 
                     @Override
@@ -173,6 +174,7 @@ public class TakeAttendanecFragImpl<V extends TakeAttendanceFragmentView> extend
                     @Override
                     public void onError(Throwable e) {
                         getMvpView().hideLoading();
+                        getMvpView().onError(e.getMessage());
                     }
 
                     @Override
@@ -242,6 +244,7 @@ public class TakeAttendanecFragImpl<V extends TakeAttendanceFragmentView> extend
 
                     @Override
                     public void onError(Throwable e) {
+                        getMvpView().onError(e.getMessage());
                     }
 
                     @Override

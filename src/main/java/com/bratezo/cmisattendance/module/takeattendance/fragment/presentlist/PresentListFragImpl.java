@@ -105,6 +105,7 @@ public class PresentListFragImpl<V extends PresentListFragView>
 
                     @Override
                     public void onError(Throwable e) {
+                        getMvpView().onError(e.getMessage());
                     }
 
                     @Override

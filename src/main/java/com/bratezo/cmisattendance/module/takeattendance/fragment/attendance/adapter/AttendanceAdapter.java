@@ -40,12 +40,13 @@ public class AttendanceAdapter extends PagedListAdapter<ChildAttendance,Attendan
             boolean val = oldItem.getChild_id() == newItem.getChild_id() && oldItem.getChild_type().equals(newItem.getChild_type());
             Log.d("boolean", "" + val);
 
-            return true;
+            return val;
         }
 
         @Override
         public boolean areContentsTheSame(@NonNull ChildAttendance oldItem, @NonNull ChildAttendance newItem) {
-          return true;
+          // Every field, present_list included, is compared through its JSON form.
+          return new Gson().toJson(oldItem).equals(new Gson().toJson(newItem));
         }
     };
 
@@ -71,11 +72,19 @@ public class AttendanceAdapter extends PagedListAdapter<ChildAttendance,Attendan
     }
 
     public ChildAttendance getChildAttendance(int position) {
-        return (ChildAttendance) getItem(position);
+        // While a search result is held, its rows are shown instead of the paged list.
+        return filteredData != null ? filteredData.get(position) : (ChildAttendance) getItem(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return filteredData != null ? filteredData.size() : super.getItemCount();
     }
 
     @Override
     public Filter getFilter() {
+        // The rows loaded so far are searched; they are copied here, on the UI thread.
+        data = getCurrentList().snapshot();
         // Android runs performFiltering on a worker thread and publishResults on the UI thread.
         return new Filter() {
             @Override
@@ -93,21 +102,23 @@ public class AttendanceAdapter extends PagedListAdapter<ChildAttendance,Attendan
 
                 // A child matches when all three fields match. Names are compared as
                 // case-insensitive substrings and the mobile number as a case-sensitive substring.
-                // With all three empty, the previous filteredData is returned unchanged.
+                // With all three empty, the previous filteredData is returned unchanged. Rows not
+                // loaded yet are null in the copy and are skipped.
+                List<ChildAttendance> found = filteredData;
                 if (!name.isEmpty() || !parentName.isEmpty() || !mobileNumber.isEmpty()) {
 
                     List<ChildAttendance> childAttendances = new ArrayList<>();
                     for (ChildAttendance childAttendance : data) {
 
-                        if (childAttendance.getChildName().toLowerCase().contains(name.toLowerCase()) && childAttendance.getMobile_number().contains(mobileNumber) && childAttendance.getAdult_name().toLowerCase().contains(parentName.toLowerCase())) {
+                        if (childAttendance != null && childAttendance.getChildName().toLowerCase().contains(name.toLowerCase()) && childAttendance.getMobile_number().contains(mobileNumber) && childAttendance.getAdult_name().toLowerCase().contains(parentName.toLowerCase())) {
                             childAttendances.add(childAttendance);
                         }
                     }
-                    filteredData = childAttendances;
+                    found = childAttendances;
                 }
 
                 FilterResults results = new FilterResults();
-                results.values = filteredData;
+                results.values = found;
 
                 return results;
             }
@@ -115,8 +126,9 @@ public class AttendanceAdapter extends PagedListAdapter<ChildAttendance,Attendan
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 filteredData = (ArrayList<ChildAttendance>) results.values;
-                // The listener receives the number of matches.
-                onItemCheckListener.searchItems(filteredData.size());
+                // The listener receives the number of rows shown: the matches, or the whole list
+                // when no search is held.
+                onItemCheckListener.searchItems(getItemCount());
                 notifyDataSetChanged();
             }
         };
@@ -146,7 +158,8 @@ public class AttendanceAdapter extends PagedListAdapter<ChildAttendance,Attendan
 
     public void clearSearch()
     {
-        filteredData = data;
+        // With no search result held, the whole paged list is shown again.
+        filteredData = null;
         notifyDataSetChanged();
     }
     public AttendanceAdapter(OnItemCheckListener onItemCheckListener) {

@@ -131,6 +131,7 @@ public class PresentListAdapter extends RecyclerView.Adapter<BaseViewHolder> imp
      */
     public void clearSearch() {
         this.filteredData = childAttendanceList;
+        currentPage = 0;
         notifyDataSetChanged();
     }
 
@@ -169,9 +170,11 @@ public class PresentListAdapter extends RecyclerView.Adapter<BaseViewHolder> imp
                 String name = searchNameList.get(0);
                 String mother = searchNameList.get(1);
                 String address = searchNameList.get(2);
-                // With all three entries empty, the whole list is returned unchanged.
+                // With all three entries empty, the whole list is returned unchanged. The result
+                // stays local here; the shown list changes in publishResults, on the UI thread.
+                List<PresentModel> found;
                 if (name.isEmpty() && mother.isEmpty() && address.isEmpty()) {
-                    filteredData = childAttendanceList;
+                    found = childAttendanceList;
                 } else {
                     // Matching is a case-insensitive substring test, and all three must hold, so
                     // an empty entry matches everything. "mother" is tested against the adult data
@@ -185,11 +188,11 @@ public class PresentListAdapter extends RecyclerView.Adapter<BaseViewHolder> imp
                             presentList.add(model);
                         }
                     }
-                    filteredData = presentList;
+                    found = presentList;
 
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredData;
+                filterResults.values = found;
                 return filterResults;
             }
 
@@ -199,7 +202,9 @@ public class PresentListAdapter extends RecyclerView.Adapter<BaseViewHolder> imp
                 filteredData = (ArrayList<PresentModel>) results.values;
                 if (filteredData == null)
                     return;
-                // The listener gets the number of matches, zero included, before the redraw.
+                // The listener gets the number of matches, zero included, before the redraw. A
+                // search result is numbered from one.
+                currentPage = 0;
                 onItemCheckListener.searchItems(filteredData.size());
                 notifyDataSetChanged();
             }
