@@ -423,6 +423,12 @@ public class TakeAttendanceActivity extends BaseActivity implements TakeAttendan
         builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
+                // Nothing is selected while the lists still load or when the VDC has no ward; the
+                // dialog then closes and the select ward button opens it again.
+                if (mVdcSp.getSelectedItem() == null || mWardSp.getSelectedItem() == null) {
+                    showMessage(getString(R.string.ta_choose_vdc_ward));
+                    return;
+                }
                 String vdc = ((VDC) mVdcSp.getSelectedItem()).getVDCNAME();
                 String ward = ((Ward) mWardSp.getSelectedItem()).getWARDID();
 
@@ -493,8 +499,9 @@ public class TakeAttendanceActivity extends BaseActivity implements TakeAttendan
         LayoutInflater inflater = getLayoutInflater();
 
 
-        // A "searching" entry is appended to the shared list every time the dialog opens. It stays
-        // until setChildFilteredItem replaces the list.
+        // Each opening starts a new list holding only a "searching" entry. It stays until
+        // setChildFilteredItem replaces the list.
+        childFilteredItem = new ArrayList<>();
         childFilteredItem.add("searching");
         View view = inflater.inflate(R.layout.search_dialog, null);
         mChildName = view.findViewById(R.id.search_child_name);

@@ -53,8 +53,8 @@ public class TakeAttendanceImpl<V extends TakeAttendanceView>
             Date d2 = sdf.parse(end);
             // Taking the absolute value makes the order of start and end irrelevant.
             long diff = Math.abs(d2.getTime() - d1.getTime());
-            // Integer division drops any partial day.
-            total = diff / (24 * 60 * 60 * 1000) ;
+            // Rounding to whole days absorbs a daylight-saving hour in the gap.
+            total = Math.round(diff / (24 * 60 * 60 * 1000.0)) ;
 
         }catch (Exception e){
             e.printStackTrace();
@@ -83,9 +83,9 @@ public class TakeAttendanceImpl<V extends TakeAttendanceView>
                 .take( 1 )
                 .subscribeOn( getSchedulerProvider().io() )
                 .switchMapCompletable( list -> {
-                    // Any upload rows for this attendance abort with an error and nothing is
-                    // deleted; only an empty list leads to the delete.
-                    if (list.size() != 0 && !list.isEmpty()) {
+                    // Any upload rows or external entries for this attendance abort with an error
+                    // and nothing is deleted; only a session with neither is deleted.
+                    if (list.size() != 0 && !list.isEmpty() || !getDataRepository().getAllExternalData( attendanceId ).blockingFirst().isEmpty()) {
                         return Completable.error( new Throwable( "no data" ) );
                     } else {
                         return Completable.fromAction( () -> getDataRepository().deleteAttendanceById( attendanceId ) );
@@ -120,7 +120,7 @@ public class TakeAttendanceImpl<V extends TakeAttendanceView>
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getMvpView().onError( e.getMessage() );
                     }
 
                     @Override
@@ -185,9 +185,9 @@ public class TakeAttendanceImpl<V extends TakeAttendanceView>
             Date date2 = myFormat.parse(returnedData.getEnd_date());
             long difference = date2.getTime() - date1.getTime();
 
-            // Truncates to whole days; an end before the start gives a negative count and an empty
-            // list.
-            long days = TimeUnit.DAYS.convert( difference, TimeUnit.MILLISECONDS );
+            // Rounds to whole days, so a daylight-saving hour in the gap loses no day; an end before
+            // the start gives a negative count and an empty list.
+            long days = Math.round( difference / (double) TimeUnit.DAYS.toMillis( 1 ) );
 
              Calendar cal = Calendar.getInstance();
              cal.setTime(date1);
@@ -224,7 +224,7 @@ public class TakeAttendanceImpl<V extends TakeAttendanceView>
 
             @Override
             public void onError(Throwable e) {
-
+                getMvpView().onError( e.getMessage() );
             }
 
             @Override

@@ -22,7 +22,7 @@ public interface TakeAttendancePresenter<V extends TakeAttendanceView> extends M
     List<DaysModel> getDaysForAttendance(ExpectedData returnedData);
     List<Integer> generateSequentialDays(int total);
     /**
-     * Deletes only when the attendance has no upload rows.
+     * Deletes only when the attendance has no upload rows and no external entries.
      */
     void deleteAttendance(int attendanceId, String startDate, String endDate);
     void filterChildName(String name,int totaldays, String startDate, String endDate);

@@ -23,6 +23,7 @@ import com.bratezo.cmisattendance.data.local.model.ChildAttendance;
 import com.bratezo.cmisattendance.data.local.model.VDC;
 import com.bratezo.cmisattendance.data.local.model.Ward;
 import com.bratezo.cmisattendance.data.local.model.district.District;
+import com.bratezo.cmisattendance.data.local.model.external.ExternalData;
 import com.bratezo.cmisattendance.module.attendance.pojo.ExpectedData;
 import com.bratezo.cmisattendance.module.dashboard.MainActivity;
 import com.bratezo.cmisattendance.module.takeattendance.fragment.attendance.adapter.AttendanceAdapter;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -92,6 +94,25 @@ public class TakeAttendanceActivityTest extends AppTestSupport {
         assertEquals("Take Attendance", tabs.getTabAt(0).getText().toString());
         assertEquals("Day 1 (2026-12-01)", text(activity, R.id.day_text));
         assertEquals(32, settledList(activity).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void okBeforeTheWardListIsInAsksForAWardAndTheButtonOpensTheDialogAgain() {
+        ActivityController<TakeAttendanceActivity> screen =
+                Robolectric.buildActivity(TakeAttendanceActivity.class, intent(seedSession())).create();
+        // OK is tapped at once: the dialog's lists, loaded on io threads, are not in yet.
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Choose a VDC and a ward", ShadowToast.getTextOfLatestToast());
+        TakeAttendanceActivity activity = screen.start().resume().visible().get();
+
+        activity.findViewById(R.id.activity_select_ward_select_ward_tv).performClick();
+        android.app.AlertDialog again = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        settled(((Spinner) again.findViewById(R.id.ward_select_ward_sp))::getAdapter);
+        again.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Dhangadhi - 3", text(activity, R.id.ward_select_ward_name_tv));
     }
 
     @Test
@@ -243,6 +264,17 @@ public class TakeAttendanceActivityTest extends AppTestSupport {
         assertEquals("Ward: 3", rowText(row, R.id.attendance_list_ward));
     }
 
+    @Test
+    public void aSessionWithOnlyAnExternalParticipantStaysAfterBack() {
+        int id = seedSession();
+        repository().insertExternalData(new ExternalData(id, 2, "9800000009", "Maya Devi", 1, 25))
+                .subscribeOn(Schedulers.io()).blockingAwait();
+        TakeAttendanceActivity activity = openWard(id);
+        settledList(activity);
+        activity.onBackPressed();
+        assertEquals(Integer.valueOf(1), settled(() -> repository().getAllAttendance().blockingFirst().size()));
+    }
+
     // --- the downloaded ward, the stored session, and driving the screen ---
 
     /**
@@ -257,13 +289,16 @@ public class TakeAttendanceActivityTest extends AppTestSupport {
         return (int) id;
     }
 
-    /** Starts the screen with the extra WardSelectFragment.openAttendanceActivity puts. */
     static TakeAttendanceActivity open(int attendanceId) {
+        return Robolectric.buildActivity(TakeAttendanceActivity.class, intent(attendanceId)).setup().get();
+    }
+
+    /** The intent with the extra WardSelectFragment.openAttendanceActivity puts. */
+    static Intent intent(int attendanceId) {
         ExpectedData data = new ExpectedData(attendanceId);
         data.setStart_date("2026-12-1");
         data.setEnd_date("2026-12-3");
-        Intent intent = new Intent(app(), TakeAttendanceActivity.class).putExtra(TakeAttendanceActivity.TAG, data);
-        return Robolectric.buildActivity(TakeAttendanceActivity.class, intent).setup().get();
+        return new Intent(app(), TakeAttendanceActivity.class).putExtra(TakeAttendanceActivity.TAG, data);
     }
 
     /** Opens the screen and confirms the ward dialog once it shows the downloaded ward. */

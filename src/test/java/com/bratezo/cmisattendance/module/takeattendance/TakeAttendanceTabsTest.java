@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 
 import static com.bratezo.cmisattendance.AppTestSupport.repository;
@@ -139,6 +140,30 @@ public class TakeAttendanceTabsTest extends AppTestSupport {
         chooseFromMore(activity, list, R.id.more_delete);
         waitFor(() -> rows(list).isEmpty());
         assertTrue(stored(id).isEmpty());
+    }
+
+    @Test
+    public void aDoubleTapOnAnExternalRowStoresTheDayOnce() {
+        int id = seedSession();
+        external(id, "Maya Devi");
+        RecyclerView list = externalTab(id).findViewById(R.id.list_external_fragment_rv);
+        waitFor(() -> rows(list).size() == 1);
+        rows(list).get(0).performClick();
+        rows(list).get(0).performClick();
+        waitFor(() -> ((CheckBox) rows(list).get(0).findViewById(R.id.attendance_single_cb)).isChecked());
+        assertEquals(Arrays.asList("1"), settled(() -> stored(id).get(0).getPresent_days()));
+    }
+
+    @Test
+    public void anExternalMarkThatCannotBeStoredIsReported() {
+        int id = seedSession();
+        external(id, "Maya Devi");
+        RecyclerView list = externalTab(id).findViewById(R.id.list_external_fragment_rv);
+        waitFor(() -> rows(list).size() == 1);
+        // The session goes while its row is still on screen, so the row can't be stored.
+        Completable.fromAction(() -> repository().deleteAttendanceById(id)).subscribeOn(Schedulers.io()).blockingAwait();
+        rows(list).get(0).performClick();
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Error inserting data"));
     }
 
     @Test

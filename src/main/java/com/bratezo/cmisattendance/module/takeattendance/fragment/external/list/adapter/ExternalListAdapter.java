@@ -121,15 +121,18 @@ public class ExternalListAdapter extends RecyclerView.Adapter<ExternalListAdapte
     }
 
     /**
-     * Creates the list when the entry has none yet. The day is added without checking for an
-     * existing copy, and the entry is changed in place before the callback saves it.
+     * Creates the list when the entry has none yet. The day is added only once, even when the row
+     * is tapped again before it is redrawn, and the entry is changed in place before the callback
+     * saves it.
      */
     private void putAttendanceToDatabase(ExternalData externalData, int position) {
         ArrayList<String> presentDays = externalData.getPresent_days();
         if (presentDays == null) {
             presentDays = new ArrayList<>();
         }
-        presentDays.add(day);
+        if (!presentDays.contains(day)) {
+            presentDays.add(day);
+        }
         externalData.setPresent_days(presentDays);
         callBack.insertExternalAttendance(externalData, position);
     }

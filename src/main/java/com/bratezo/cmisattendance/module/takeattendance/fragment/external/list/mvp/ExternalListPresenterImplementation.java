@@ -51,7 +51,7 @@ public class ExternalListPresenterImplementation<V extends ExternalListFragmentV
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getMvpView().onError("Error inserting data: " + e.getMessage());
                     }
                 }));
     }
@@ -70,7 +70,7 @@ public class ExternalListPresenterImplementation<V extends ExternalListFragmentV
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getMvpView().onError(e.getMessage());
                     }
 
                     @Override
@@ -82,8 +82,8 @@ public class ExternalListPresenterImplementation<V extends ExternalListFragmentV
 
     @Override
     public void deleteExternalData(ExternalData externalData) {
-        // The completion and error callbacks are empty, so the view is not told about the outcome
-        // of a delete.
+        // A delete that went through shows in the list the repository re-emits; a failed one is
+        // reported to the view.
         getCompositeDisposable().add(getDataRepository().deleteExternalData(externalData)
                 .observeOn(getSchedulerProvider().ui())
                 .subscribeOn(getSchedulerProvider().io())
@@ -95,7 +95,7 @@ public class ExternalListPresenterImplementation<V extends ExternalListFragmentV
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getMvpView().onError("Error deleting data: " + e.getMessage());
                     }
                 }));
     }
