@@ -191,7 +191,7 @@ public class MainActivity extends BaseActivity implements DownloadMVP.View, View
                 try {
                     mPresenter.startDownlaod();
                 } catch (Exception e) {
-
+                    onError(e.toString());
                 }
                 break;
             case R.id.activity_main_cv_attendance:

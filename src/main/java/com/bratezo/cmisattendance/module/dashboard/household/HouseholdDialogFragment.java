@@ -263,10 +263,12 @@ public class HouseholdDialogFragment extends AppCompatDialogFragment implements 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Drops the adapters so the spinners stop holding the lists once the view is gone.
+        // Drops the adapters so the spinners stop holding the lists once the view is gone, then
+        // detaches the presenter, which ends its requests, so nothing calls back into this view.
         mSpinnerWard.setAdapter(null);
         mSpinnerVdc.setAdapter(null);
         mSpinnerDis.setAdapter(null);
+        mPresenter.onDetach();
     }
 
     @Override

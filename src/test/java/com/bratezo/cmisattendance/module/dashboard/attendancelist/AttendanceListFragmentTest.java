@@ -46,7 +46,6 @@ import static com.bratezo.cmisattendance.AppTestSupport.logIn;
 import static com.bratezo.cmisattendance.AppTestSupport.repository;
 import static com.bratezo.cmisattendance.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -185,7 +184,7 @@ public class AttendanceListFragmentTest extends AppTestSupport {
         clickInRow(activity, READING_CAMP, R.id.attendance_list_upload);
         answerYes();
         waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("project_id is required", ShadowToast.getTextOfLatestToast());
 
         assertEquals(uploadsBefore, StubServer.uploads().size());
         assertEquals(1, repository().getAllAttendance().blockingFirst().size());

@@ -65,7 +65,7 @@ public class AttendanceListPresenterImpl<V extends AttendanceListView> extends B
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        getMvpView().onError(e.toString());
                                     }
                                 }));
                         break;
@@ -132,12 +132,15 @@ public class AttendanceListPresenterImpl<V extends AttendanceListView> extends B
                     @Override
                     public void onError(Throwable e) {
                         getMvpView().hideLoading();
-                        // HTTP failures show their status code; every other failure shows a
+                        // HTTP failures show their status code, a refused upload (the plain
+                        // Throwable made above) the server's message, and every other failure a
                         // generic connection message.
                         if (e instanceof HttpException) {
                             HttpException error = (HttpException) e;
                             getMvpView().handleApiError(String.valueOf(error.code()));
 
+                        } else if (e.getClass() == Throwable.class) {
+                            getMvpView().handleApiError(String.valueOf(e.getMessage()));
                         } else {
                             Log.d("error", e.toString());
                             getMvpView().hideLoading();
@@ -237,7 +240,7 @@ public class AttendanceListPresenterImpl<V extends AttendanceListView> extends B
 
                     @Override
                     public void onError(Throwable t) {
-
+                        getMvpView().onError(t.toString());
                     }
 
                     @Override
@@ -265,7 +268,7 @@ public class AttendanceListPresenterImpl<V extends AttendanceListView> extends B
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getMvpView().onError(e.toString());
                     }
 
                     @Override
@@ -293,7 +296,7 @@ public class AttendanceListPresenterImpl<V extends AttendanceListView> extends B
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getMvpView().onError(e.toString());
                     }
                 }));
     }
