@@ -226,8 +226,8 @@ public class LocalDataSource {
         attendanceDao.deleteAttendanceById(attendanceId);
     }
 
-    public Flowable<Integer> getAttendanceNumber(String projectId, String districtId, String vdcId, String wardId, String groupId, String startDate, String endDate) {
-        return attendanceDao.getAttendanceNumber(projectId, districtId, vdcId, wardId, groupId, startDate, endDate);
+    public Flowable<Integer> getAttendanceNumber(String projectId, String eventId, String activityId, String startDate, String districtId, String vdcId, String wardName) {
+        return attendanceDao.getAttendanceNumber(projectId, eventId, activityId, startDate, districtId, vdcId, wardName);
     }
 
     public Completable insertStudentAttendance(ChildAttendance studentAttendance) {

@@ -176,9 +176,9 @@ public interface DataInterface {
     Completable deleteAndinsertChildData(List<Child> childList, ChildResponse.MasterData childMasterData);
 
     /**
-     * All filters are passed as Strings, including age, ward and vdc.
+     * All filters are passed as Strings, including the district, vdc and ward.
      */
-    Flowable<Integer> getAttendanceNumber(String id, String startDate, String endDate, String ethinicity, String age, String ward, String vdc);
+    Flowable<Integer> getAttendanceNumber(String projectId, String eventId, String activityId, String startDate, String districtId, String vdcId, String wardName);
 
     /**
      * Each of these three count methods takes the same projectId and emits an Integer count

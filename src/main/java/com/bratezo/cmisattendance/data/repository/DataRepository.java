@@ -250,8 +250,8 @@ public class DataRepository implements DataInterface {
      * All seven filters are passed through unchanged, in the same order, to the local count query.
      */
     @Override
-    public Flowable<Integer> getAttendanceNumber(String province, String district, String vdc, String ward, String projectId, String activityId, String partNerId) {
-        return localDataSource.getAttendanceNumber(province, district, vdc, ward, projectId, activityId, partNerId);
+    public Flowable<Integer> getAttendanceNumber(String projectId, String eventId, String activityId, String startDate, String districtId, String vdcId, String wardName) {
+        return localDataSource.getAttendanceNumber(projectId, eventId, activityId, startDate, districtId, vdcId, wardName);
     }
 
     @Override
