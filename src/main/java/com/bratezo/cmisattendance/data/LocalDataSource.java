@@ -234,9 +234,9 @@ public class LocalDataSource {
         return studentAttendanceDao.putStudentAttendance(studentAttendance);
     }
 
-    public Observable<List<String>> filterChildName(String startDate, int projectId, String endDate, String levelSingle) {
+    public Observable<List<String>> filterChildName(String name, int attendanceId, String vdcId, String wardName) {
 
-        return attendanceDao.filterChildName(startDate, projectId, endDate, levelSingle);
+        return attendanceDao.filterChildName(name, attendanceId, vdcId, wardName);
     }
 
     /**
@@ -244,56 +244,56 @@ public class LocalDataSource {
      * rows at a time, and buildObservable emits a new PagedList whenever the source is
      * invalidated.
      */
-    public Observable<PagedList<ChildAttendance>> filterChildAttendance(int projectId, String startDate, String endDate, String vdcId, String query, String districId, int groupId) {
+    public Observable<PagedList<ChildAttendance>> filterChildAttendance(int attendanceId, String vdcId, String wardName, String childName, String adultName, String mobileNumber, int groupId) {
         if (groupId == 0) {
-            return new RxPagedListBuilder<>(attendanceDao.getFilteredChildAttendance(projectId, startDate, endDate, vdcId, query, districId), 50)
+            return new RxPagedListBuilder<>(attendanceDao.getFilteredChildAttendance(attendanceId, vdcId, wardName, childName, adultName, mobileNumber), 50)
                     .buildObservable();
 
         } else {
-            return new RxPagedListBuilder<>(attendanceDao.getFilteredChildAttendanceByGroup(projectId, startDate, endDate, vdcId, query, districId, groupId), 50)
+            return new RxPagedListBuilder<>(attendanceDao.getFilteredChildAttendanceByGroup(attendanceId, vdcId, wardName, childName, adultName, mobileNumber, groupId), 50)
                     .buildObservable();
         }
 
 
     }
 
-    public Observable<List<String>> filterAdultName(String startDate, int parseInt, String endDate, String name) {
+    public Observable<List<String>> filterAdultName(String name, int attendanceId, String vdcId, String wardName) {
 
-        return attendanceDao.filterAdultName(startDate, parseInt, endDate, name);
+        return attendanceDao.filterAdultName(name, attendanceId, vdcId, wardName);
     }
 
-    public Observable<List<String>> filterMobileNumber(String startDate, int parseInt, String endDate, String name) {
-        return attendanceDao.filterMobileNumber(startDate, parseInt, endDate, name);
+    public Observable<List<String>> filterMobileNumber(String number, int attendanceId, String vdcId, String wardName) {
+        return attendanceDao.filterMobileNumber(number, attendanceId, vdcId, wardName);
 
     }
 
 
-    public Observable<PagedList<ChildAttendance>> getAllChildAttendanceData(int projectId, String startDate, String endDate, String query, int groupId) {
-        // The query is wrapped in double quotes before it reaches the DAO, e.g. ram becomes "ram".
-        // A null query becomes the text null in quotes.
-        query = "\"" + query + "\"";
+    public Observable<PagedList<ChildAttendance>> getAllChildAttendanceData(int attendanceId, String vdcId, String wardName, String day, int groupId) {
+        // The day is wrapped in double quotes before it reaches the DAO, e.g. 5 becomes "5".
+        // A null day becomes the text null in quotes.
+        day = "\"" + day + "\"";
         if (groupId == 0) {
-            return new RxPagedListBuilder<>(attendanceDao.getAllChildAttendanceData(projectId, startDate, endDate, query), 50)
+            return new RxPagedListBuilder<>(attendanceDao.getAllChildAttendanceData(attendanceId, vdcId, wardName, day), 50)
                     .buildObservable();
         } else {
-            return new RxPagedListBuilder<>(attendanceDao.getAllChildAttendanceByGroup(projectId, startDate, endDate, query, groupId), 50)
+            return new RxPagedListBuilder<>(attendanceDao.getAllChildAttendanceByGroup(attendanceId, vdcId, wardName, day, groupId), 50)
                     .buildObservable();
         }
 
     }
 
-    public Observable<List<ChildAttendance>> getPresentListForDay(int projectId, String districtId, String vdcId, String date, int groupId) {
+    public Observable<List<ChildAttendance>> getPresentListForDay(int attendanceId, String vdcId, String wardName, String date, int groupId) {
 
         // The outer query's result is used only as a trigger. Each emission switches to a fresh
         // inner query and disposes the previous one. With groupId 0 it is the same day query;
         // otherwise the group query.
-        return attendanceDao.getPresentAttendanceForDay(projectId, date,  districtId,vdcId)
+        return attendanceDao.getPresentAttendanceForDay(attendanceId, date,  vdcId,wardName)
                 .switchMap(presentChildModels -> {
                     if (groupId == 0) {
-                        return attendanceDao.getPresentAttendanceForDay(projectId, date,  districtId,vdcId);
+                        return attendanceDao.getPresentAttendanceForDay(attendanceId, date,  vdcId,wardName);
                     } else {
-                        // The group variant takes groupId before districtId and vdcId.
-                        return attendanceDao.getPresentAttendanceForDayByGroup(projectId, date, groupId,  districtId,vdcId);
+                        // The group variant takes groupId before vdcId and wardName.
+                        return attendanceDao.getPresentAttendanceForDayByGroup(attendanceId, date, groupId,  vdcId,wardName);
                     }
                 });
     }
@@ -324,12 +324,12 @@ public class LocalDataSource {
     }
 
     /**
-     * Always filters by groupId, with no 0 branch. The query is quoted the same way as in
+     * Always filters by groupId, with no 0 branch. The day is quoted the same way as in
      * getAllChildAttendanceData.
      */
-    public Observable<PagedList<ChildAttendance>> getAllChildAttendanceGroupData(int projectId, String startDate, String endDate, String query, int groupId) {
-        query = "\"" + query + "\"";
-        return new RxPagedListBuilder<>(attendanceDao.getAllChildAttendanceByGroup(projectId, startDate, endDate, query, groupId), 50)
+    public Observable<PagedList<ChildAttendance>> getAllChildAttendanceGroupData(int attendanceId, String vdcId, String wardName, String day, int groupId) {
+        day = "\"" + day + "\"";
+        return new RxPagedListBuilder<>(attendanceDao.getAllChildAttendanceByGroup(attendanceId, vdcId, wardName, day, groupId), 50)
                 .buildObservable();
 
     }
@@ -344,16 +344,16 @@ public class LocalDataSource {
 
     }
 
-    public Observable<List<PresentModel>> getPresentAttendanceList(int projectId, String attendanceDate, String districtId) {
-        return attendanceDao.getPresentAttendanceByHousehold(projectId, attendanceDate, districtId);
+    public Observable<List<PresentModel>> getPresentAttendanceList(int attendanceId, String vdcId, String wardName) {
+        return attendanceDao.getPresentAttendanceByHousehold(attendanceId, vdcId, wardName);
     }
 
-    public Observable<List<PresentModel>> getPresentAttendanceListByExternal(int projectId) {
-        return attendanceDao.getPresentChildLisyByExternal(projectId);
+    public Observable<List<PresentModel>> getPresentAttendanceListByExternal(int attendanceId) {
+        return attendanceDao.getPresentChildLisyByExternal(attendanceId);
     }
 
-    public Observable<List<PresentModel>> getPresentAttendanceListByGroup(int projectId, String groupId, String date) {
-        return attendanceDao.getPresentChildLisyByGroup(projectId, groupId, date);
+    public Observable<List<PresentModel>> getPresentAttendanceListByGroup(int attendanceId, String vdcId, String wardName) {
+        return attendanceDao.getPresentChildLisyByGroup(attendanceId, vdcId, wardName);
     }
 
     public Completable deleteAllGroup() {

@@ -93,7 +93,7 @@ public interface DataInterface {
     /**
      * PagedList loads the results in pages, not all at once.
      */
-    Observable<PagedList<ChildAttendance>> getAllChildAttendanceData(int attendance_id, String startDate, String endDate, String gender, int age);
+    Observable<PagedList<ChildAttendance>> getAllChildAttendanceData(int attendanceId, String vdcId, String wardName, String day, int groupId);
 
     /**
      * Declared as ObservableSource, so it can be returned directly from a flatMap function.
@@ -143,16 +143,13 @@ public interface DataInterface {
 
     Observable<VariableResponse> getReportVariableResponse(String id, String startDate, String endDate, String ethinicity, String age);
 
-    Observable<List<ChildAttendance>> getPresentListForDay(int attendanceId, String date, String activity_id, String will_id, int ward_id);
+    Observable<List<ChildAttendance>> getPresentListForDay(int attendanceId, String vdcId, String wardName, String day, int groupId);
 
     Observable<List<PresentModel>> getPresentAttendanceListByExternal(int attendanceId);
 
-    /**
-     * The parameter name moileId stands as written.
-     */
-    Observable<List<PresentModel>> getPresentAttendanceListByHousehold(int attendanceId, String moileId, String name);
+    Observable<List<PresentModel>> getPresentAttendanceListByHousehold(int attendanceId, String vdcId, String wardName);
 
-    Observable<List<PresentModel>> getPresentAttendanceListByGroup(int attendanceId, String moileId, String name);
+    Observable<List<PresentModel>> getPresentAttendanceListByGroup(int attendanceId, String vdcId, String wardName);
 
     Flowable<List<ActivityModel>> getAllActivity(String projectId);
 
@@ -191,15 +188,15 @@ public interface DataInterface {
     Flowable<Integer> getAllOtherGenderCount(String projectId);
 
     /**
-     * gender is passed as a String filter and gender_key as an int.
+     * The search keys are passed as Strings and groupId as an int.
      */
-    Observable<PagedList<ChildAttendance>> filterChildAttendance(int id, String startDate, String endDate, String age, String ethinicity, String gender, int gender_key);
+    Observable<PagedList<ChildAttendance>> filterChildAttendance(int attendanceId, String vdcId, String wardName, String childName, String adultName, String mobileNumber, int groupId);
 
-    Observable<List<String>> filterMobileNumber(String query, int gender, String ethnicity, String age);
+    Observable<List<String>> filterMobileNumber(String query, int attendanceId, String vdcId, String wardName);
 
-    Observable<List<String>> filterAdultName(String query, int gender, String ethnicity, String age);
+    Observable<List<String>> filterAdultName(String query, int attendanceId, String vdcId, String wardName);
 
-    Observable<List<String>> filterChildName(String query, int gender, String ethnicity, String age);
+    Observable<List<String>> filterChildName(String query, int attendanceId, String vdcId, String wardName);
 
     /**
      * Removes all stored records, not one table.

@@ -295,8 +295,8 @@ public class DataRepository implements DataInterface {
     }
 
     @Override
-    public Observable<List<String>> filterChildName(String name, int activity, String district, String vdc) {
-        return localDataSource.filterChildName(name, activity, district, vdc);
+    public Observable<List<String>> filterChildName(String name, int attendanceId, String vdcId, String wardName) {
+        return localDataSource.filterChildName(name, attendanceId, vdcId, wardName);
     }
 
     /**
@@ -304,32 +304,32 @@ public class DataRepository implements DataInterface {
      * list built from similar filters.
      */
     @Override
-    public Observable<PagedList<ChildAttendance>> filterChildAttendance(int status,
-                                                                        String searchName,
-                                                                        String searchMobile,
-                                                                        String district,
-                                                                        String vdc, String project, int activity) {
-        return localDataSource.filterChildAttendance(status, searchName, searchMobile, district, vdc, project, activity);
+    public Observable<PagedList<ChildAttendance>> filterChildAttendance(int attendanceId,
+                                                                        String vdcId,
+                                                                        String wardName,
+                                                                        String childName,
+                                                                        String adultName, String mobileNumber, int groupId) {
+        return localDataSource.filterChildAttendance(attendanceId, vdcId, wardName, childName, adultName, mobileNumber, groupId);
     }
 
     @Override
-    public Observable<List<String>> filterAdultName(String text, int activity, String district, String vdc) {
-        return localDataSource.filterAdultName(text, activity, district, vdc);
+    public Observable<List<String>> filterAdultName(String text, int attendanceId, String vdcId, String wardName) {
+        return localDataSource.filterAdultName(text, attendanceId, vdcId, wardName);
     }
 
     @Override
-    public Observable<List<String>> filterMobileNumber(String text, int activity, String district, String vdc) {
-        return localDataSource.filterMobileNumber(text, activity, district, vdc);
+    public Observable<List<String>> filterMobileNumber(String text, int attendanceId, String vdcId, String wardName) {
+        return localDataSource.filterMobileNumber(text, attendanceId, vdcId, wardName);
     }
 
     @Override
-    public Observable<PagedList<ChildAttendance>> getAllChildAttendanceData(int status, String project, String district, String vdc, int activity) {
-        return localDataSource.getAllChildAttendanceData(status, project, district, vdc, activity);
+    public Observable<PagedList<ChildAttendance>> getAllChildAttendanceData(int attendanceId, String vdcId, String wardName, String day, int groupId) {
+        return localDataSource.getAllChildAttendanceData(attendanceId, vdcId, wardName, day, groupId);
     }
 
     @Override
-    public Observable<List<ChildAttendance>> getPresentListForDay(int status, String project, String district, String vdc, int activity) {
-        return localDataSource.getPresentListForDay(status, project, district, vdc, activity);
+    public Observable<List<ChildAttendance>> getPresentListForDay(int attendanceId, String vdcId, String wardName, String day, int groupId) {
+        return localDataSource.getPresentListForDay(attendanceId, vdcId, wardName, day, groupId);
     }
 
     @Override
@@ -358,13 +358,13 @@ public class DataRepository implements DataInterface {
     }
 
     @Override
-    public Observable<List<PresentModel>> getPresentAttendanceListByGroup(int status, String searchName, String searchMobile) {
-        return localDataSource.getPresentAttendanceListByGroup(status, searchName, searchMobile);
+    public Observable<List<PresentModel>> getPresentAttendanceListByGroup(int attendanceId, String vdcId, String wardName) {
+        return localDataSource.getPresentAttendanceListByGroup(attendanceId, vdcId, wardName);
     }
 
     @Override
-    public Observable<List<PresentModel>> getPresentAttendanceListByExternal(int status) {
-        return localDataSource.getPresentAttendanceListByExternal(status);
+    public Observable<List<PresentModel>> getPresentAttendanceListByExternal(int attendanceId) {
+        return localDataSource.getPresentAttendanceListByExternal(attendanceId);
     }
 
     /**
@@ -372,8 +372,8 @@ public class DataRepository implements DataInterface {
      * household-specific name on the local side.
      */
     @Override
-    public Observable<List<PresentModel>> getPresentAttendanceListByHousehold(int status, String searchName, String searchMobile) {
-        return localDataSource.getPresentAttendanceList(status, searchName, searchMobile);
+    public Observable<List<PresentModel>> getPresentAttendanceListByHousehold(int attendanceId, String vdcId, String wardName) {
+        return localDataSource.getPresentAttendanceList(attendanceId, vdcId, wardName);
     }
 
     @Override
