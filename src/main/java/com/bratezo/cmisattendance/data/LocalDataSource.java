@@ -149,15 +149,15 @@ public class LocalDataSource {
         return activityDao.insertActivity(activityList);
     }
 
-    public Flowable<List<ActivityModel>> getAllActivity(String activityId) {
-        return activityDao.getActivityWithProjectId(activityId);
+    public Flowable<List<ActivityModel>> getAllActivity(String projectId) {
+        return activityDao.getActivityWithProjectId(projectId);
     }
 
     /**
-     * The DAO takes the arguments in a different order: ward first, then project, then vdc.
+     * The DAO takes the arguments in a different order: ward first, then district, then vdc.
      */
-    public Flowable<List<Child>> getChildData(String projectId, String vdc, String ward) {
-        return childDao.getChildForWardId(ward, projectId, vdc);
+    public Flowable<List<Child>> getChildData(String districtId, String vdc, String ward) {
+        return childDao.getChildForWardId(ward, districtId, vdc);
     }
 
 
@@ -309,9 +309,9 @@ public class LocalDataSource {
 
     }
 
-    public Completable deleteChildData(String projectId, String districtId, String vdcid) {
-        // The DAO takes vdcid before districtId.
-        return childDao.deleteChildData(projectId, vdcid, districtId);
+    public Completable deleteChildData(String wardName, String vdcId, String districtId) {
+        // The DAO takes districtId before vdcId.
+        return childDao.deleteChildData(wardName, districtId, vdcId);
     }
 
     public Flowable<List<District>> getDownloadDistrict() {
@@ -319,8 +319,8 @@ public class LocalDataSource {
         return districtDao.getAll();
     }
 
-    public Observable<List<Group>> getGroupList(String groupId, String groupName, String wardId) {
-        return groupDao.getGroupForLocation(groupId, groupName, wardId);
+    public Observable<List<Group>> getGroupList(String districtId, String vdcId, String wardId) {
+        return groupDao.getGroupForLocation(districtId, vdcId, wardId);
     }
 
     /**

@@ -72,7 +72,7 @@ public interface DataInterface {
 
     Flowable<List<Ward>> getAllWard();
 
-    Observable<List<Group>> getGroup(String token, String mVdcId, String mWardId);
+    Observable<List<Group>> getGroup(String districtId, String vdcId, String wardId);
 
     /**
      * Maybe emits at most one Long, or just completes or errors.
@@ -116,9 +116,9 @@ public interface DataInterface {
     Completable insertChildAttendance(List<ChildAttendance> childAttendances);
 
     /**
-     * Takes a token alongside the district and VDC ids.
+     * Takes the ward alongside the VDC and district ids.
      */
-    Completable deleteChildData(String token, String districtId, String vdcId);
+    Completable deleteChildData(String wardName, String vdcId, String districtId);
 
     Completable insertExternalData(ExternalData externalData);
 

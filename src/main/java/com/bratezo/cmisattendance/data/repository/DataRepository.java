@@ -154,8 +154,8 @@ public class DataRepository implements DataInterface {
     }
 
     @Override
-    public Observable<ChildResponse> downloadChildData(int ward, int vdc, int district) {
-        return remoteDataSource.downloadChildData(ward, vdc, district);
+    public Observable<ChildResponse> downloadChildData(int districtId, int vdcId, int wardId) {
+        return remoteDataSource.downloadChildData(districtId, vdcId, wardId);
     }
 
 
@@ -343,8 +343,8 @@ public class DataRepository implements DataInterface {
     }
 
     @Override
-    public Observable<List<Group>> getGroup(String ward, String vdc, String district) {
-        return localDataSource.getGroupList(ward, vdc, district);
+    public Observable<List<Group>> getGroup(String districtId, String vdcId, String wardId) {
+        return localDataSource.getGroupList(districtId, vdcId, wardId);
     }
 
     @Override
