@@ -334,9 +334,9 @@ public class LocalDataSource {
 
     }
 
-    public Observable<List<ExternalData>> getAllExternalData(int projectId) {
+    public Observable<List<ExternalData>> getAllExternalData(int attendanceId) {
 
-        return externalDao.getAllExternalData(projectId);
+        return externalDao.getAllExternalData(attendanceId);
     }
 
     public Completable insertExternalData(ExternalData externalData) {

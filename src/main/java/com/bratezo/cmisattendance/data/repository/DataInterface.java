@@ -131,7 +131,7 @@ public interface DataInterface {
      */
     Completable changeApprovedStatus(int attendance_id);
 
-    Flowable<List<ChildAttendance>> getStudentAttendance(int studentAttendance);
+    Flowable<List<ChildAttendance>> getStudentAttendance(int attendanceId);
 
     Completable deleteAttendance(Attendance attendance);
 

@@ -207,8 +207,8 @@ public class DataRepository implements DataInterface {
     }
 
     @Override
-    public Flowable<List<ChildAttendance>> getStudentAttendance(int flag) {
-        return localDataSource.getStudentAttendance(flag);
+    public Flowable<List<ChildAttendance>> getStudentAttendance(int attendanceId) {
+        return localDataSource.getStudentAttendance(attendanceId);
     }
 
     @Override
@@ -348,8 +348,8 @@ public class DataRepository implements DataInterface {
     }
 
     @Override
-    public Observable<List<ExternalData>> getAllExternalData(int activity) {
-        return localDataSource.getAllExternalData(activity);
+    public Observable<List<ExternalData>> getAllExternalData(int attendanceId) {
+        return localDataSource.getAllExternalData(attendanceId);
     }
 
     @Override
@@ -422,8 +422,8 @@ public class DataRepository implements DataInterface {
     }
 
     @Override
-    public Completable changeApprovedStatus(int activityId) {
-        return localDataSource.changeApprovedStatus(activityId);
+    public Completable changeApprovedStatus(int attendanceId) {
+        return localDataSource.changeApprovedStatus(attendanceId);
     }
 
     @Override
