@@ -191,19 +191,19 @@ public class LocalDataSource {
     }
 
     /**
-     * Per-date counts, one stream per gender: male, female and other.
+     * Present counts, one stream per gender: male, female and other.
      */
-    public Flowable<Integer> getAllMaleCount(String attendanceDate) {
-        return studentAttendanceDao.getTotalMale(attendanceDate);
+    public Flowable<Integer> getAllMaleCount(String gender) {
+        return studentAttendanceDao.getTotalMale(gender);
 
     }
 
-    public Flowable<Integer> getAllFemaleCount(String attendanceDate) {
-        return studentAttendanceDao.getTotalFemale(attendanceDate);
+    public Flowable<Integer> getAllFemaleCount(String gender) {
+        return studentAttendanceDao.getTotalFemale(gender);
     }
 
-    public Flowable<Integer> getAllOtherGenderCount(String attendanceDate) {
-        return studentAttendanceDao.getTotalOtherGender(attendanceDate);
+    public Flowable<Integer> getAllOtherGenderCount(String gender) {
+        return studentAttendanceDao.getTotalOtherGender(gender);
     }
 
     public Flowable<List<AttendanceList>> getAllAttendanceList() {

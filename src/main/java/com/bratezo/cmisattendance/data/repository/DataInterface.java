@@ -178,14 +178,14 @@ public interface DataInterface {
     Flowable<Integer> getAttendanceNumber(String projectId, String eventId, String activityId, String startDate, String districtId, String vdcId, String wardName);
 
     /**
-     * Each of these three count methods takes the same projectId and emits an Integer count
+     * Each of these three count methods takes the gender code to count and emits an Integer count
      * through a Flowable.
      */
-    Flowable<Integer> getAllMaleCount(String projectId);
+    Flowable<Integer> getAllMaleCount(String gender);
 
-    Flowable<Integer> getAllFemaleCount(String projectId);
+    Flowable<Integer> getAllFemaleCount(String gender);
 
-    Flowable<Integer> getAllOtherGenderCount(String projectId);
+    Flowable<Integer> getAllOtherGenderCount(String gender);
 
     /**
      * The search keys are passed as Strings and groupId as an int.

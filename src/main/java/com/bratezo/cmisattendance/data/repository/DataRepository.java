@@ -270,18 +270,18 @@ public class DataRepository implements DataInterface {
     }
 
     @Override
-    public Flowable<Integer> getAllMaleCount(String project) {
-        return localDataSource.getAllMaleCount(project);
+    public Flowable<Integer> getAllMaleCount(String gender) {
+        return localDataSource.getAllMaleCount(gender);
     }
 
     @Override
-    public Flowable<Integer> getAllFemaleCount(String project) {
-        return localDataSource.getAllFemaleCount(project);
+    public Flowable<Integer> getAllFemaleCount(String gender) {
+        return localDataSource.getAllFemaleCount(gender);
     }
 
     @Override
-    public Flowable<Integer> getAllOtherGenderCount(String project) {
-        return localDataSource.getAllOtherGenderCount(project);
+    public Flowable<Integer> getAllOtherGenderCount(String gender) {
+        return localDataSource.getAllOtherGenderCount(gender);
     }
 
     @Override
