@@ -103,7 +103,7 @@ public class RemoteDataSource {
     return apiService.getChildResponse(household_url,"Bearer "+token,district_id,vdc_id,ward_id);
     }
 
-    public Observable<InsertResponse> insertAttendancetToServer(AttendanceUpload attendanceUpload,String externalId,String projectId){
+    public Observable<InsertResponse> insertAttendancetToServer(AttendanceUpload attendanceUpload,String externalData,String children){
         String token=mLoginResponse.getToken();
 
         // Either date becomes null if its string does not parse; see parseDateToddMMyyyy.
@@ -111,7 +111,7 @@ public class RemoteDataSource {
         String endDate=parseDateToddMMyyyy(attendanceUpload.getEnd_date());
         // the imei field carries three device values joined by '-'
         String[] deviceInfo=attendanceUpload.getImei().split("-");
-        Log.d("external",externalId);
+        Log.d("external",externalData);
         // The server receives the verified flag as 1 or 0, not as a boolean.
         int isVerified=attendanceUpload.isIs_verified()?1:0;
         // The argument order follows ApiInterface.uploadAttendance. Device part 0 goes before the
@@ -120,9 +120,9 @@ public class RemoteDataSource {
         // ArrayIndexOutOfBoundsException. Parts beyond the third are ignored.
         return apiService.uploadAttendance(attendance_url,attendanceUpload.getDistrict_id(),
                 attendanceUpload.getVdc_id(),attendanceUpload.getWard_name(),startDate,
-                endDate,projectId,attendanceUpload.getActivity_id(),attendanceUpload.getLocation(),
+                endDate,children,attendanceUpload.getActivity_id(),attendanceUpload.getLocation(),
                 deviceInfo[0],"Bearer "+token,attendanceUpload.getUser_type(),deviceInfo[1],deviceInfo[2],
-                externalId,isVerified);
+                externalData,isVerified);
     }
 
     /**

@@ -79,7 +79,7 @@ public interface DataInterface {
      */
     Maybe<Long> insertAttendance(Attendance attendance);
 
-    Observable<InsertResponse> insertAttendanceToServer(AttendanceUpload attendanceUpload, String token, String deviceid);
+    Observable<InsertResponse> insertAttendanceToServer(AttendanceUpload attendanceUpload, String externalData, String children);
 
     Observable<Attendance> getAttendanceById(int attendanceId);
 

@@ -232,9 +232,9 @@ public class DataRepository implements DataInterface {
     }
 
     @Override
-    public Observable<InsertResponse> insertAttendanceToServer(AttendanceUpload attendanceUpload, String token, String tablet) {
-        // The token and tablet values are passed through unchanged with the upload.
-        return remoteDataSource.insertAttendancetToServer(attendanceUpload, token, tablet);
+    public Observable<InsertResponse> insertAttendanceToServer(AttendanceUpload attendanceUpload, String externalData, String children) {
+        // The external data and children values are passed through unchanged with the upload.
+        return remoteDataSource.insertAttendancetToServer(attendanceUpload, externalData, children);
     }
 
     /**
