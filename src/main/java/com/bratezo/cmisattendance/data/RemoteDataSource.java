@@ -193,19 +193,19 @@ public class RemoteDataSource {
         return apiService.getActivityResponseForReporring(activity_url,"Bearer "+token,project_id);
     };
 
-    public Observable<VariableResponse> getReportVariableResponse(String projectId, String activityId,
-                                                                         String variableId, String fromDate, String toDate){
+    public Observable<VariableResponse> getReportVariableResponse(String partnerId, String projectId,
+                                                                         String activityId, String date, String type){
         String token=mLoginResponse.getToken();
-        return apiService.getReportVariableResponse(report_variable_url,"Bearer "+token,projectId,
-                activityId,variableId,fromDate,toDate);
+        return apiService.getReportVariableResponse(report_variable_url,"Bearer "+token,partnerId,
+                projectId,activityId,date,type);
     }
 
-    public Observable<VariableUploadResponse> uploadVariableResponse(String projectId, String activityId,
-                                                                     String variableId,
-                                                                    String date, String value, String projectName){
+    public Observable<VariableUploadResponse> uploadVariableResponse(String projectId, String partnerId,
+                                                                     String type,
+                                                                    String activityId, String variables, String date){
         String token=mLoginResponse.getToken();
         return apiService.uploadVariableResponse(variable_upload_url,"Bearer "+token,projectId,
-                activityId,variableId,date,value,projectName);
+                partnerId,type,activityId,variables,date);
     }
 
 

@@ -141,7 +141,7 @@ public interface DataInterface {
 
     Flowable<List<AttendanceList>> getAllAttendanceList();
 
-    Observable<VariableResponse> getReportVariableResponse(String id, String startDate, String endDate, String ethinicity, String age);
+    Observable<VariableResponse> getReportVariableResponse(String partnerId, String projectId, String activityId, String date, String type);
 
     Observable<List<ChildAttendance>> getPresentListForDay(int attendanceId, String vdcId, String wardName, String day, int groupId);
 
@@ -163,7 +163,7 @@ public interface DataInterface {
 
     Observable<PartnerResponse> getPartnerResponse();
 
-    Observable<VariableUploadResponse> uploadVariable(String data, String partnerId, String startDate, String endDate, String phone, String deviceId);
+    Observable<VariableUploadResponse> uploadVariable(String projectId, String partnerId, String type, String activityId, String variables, String date);
 
     Observable<ChildResponse> downloadChildData(int district_id, int vdc_id, int ward);
 

@@ -392,12 +392,12 @@ public class DataRepository implements DataInterface {
     }
 
     @Override
-    public Observable<VariableResponse> getReportVariableResponse(String projectId,
-                                                                  String partnerId,
+    public Observable<VariableResponse> getReportVariableResponse(String partnerId,
+                                                                  String projectId,
                                                                   String activityId,
-                                                                  String periodRepCd,
-                                                                  String reportCode) {
-        return remoteDataSource.getReportVariableResponse(projectId, partnerId, activityId, periodRepCd, reportCode);
+                                                                  String date,
+                                                                  String type) {
+        return remoteDataSource.getReportVariableResponse(partnerId, projectId, activityId, date, type);
     }
 
     @Override
@@ -417,8 +417,8 @@ public class DataRepository implements DataInterface {
 
 
     @Override
-    public Observable<VariableUploadResponse> uploadVariable(String projectId, String variableId, String partnerId, String activityId, String value, String dateAd) {
-        return remoteDataSource.uploadVariableResponse(projectId, variableId, partnerId, activityId, value, dateAd);
+    public Observable<VariableUploadResponse> uploadVariable(String projectId, String partnerId, String type, String activityId, String variables, String date) {
+        return remoteDataSource.uploadVariableResponse(projectId, partnerId, type, activityId, variables, date);
     }
 
     @Override
