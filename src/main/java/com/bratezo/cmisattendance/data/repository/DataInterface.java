@@ -56,9 +56,9 @@ public interface DataInterface {
     Flowable<List<District>> getAllDistrictByProject(String projectId);
 
     /**
-     * districtId is an int here, but getAllVdcResponseForDistrict takes it as a String.
+     * districtId is a String here, as in getAllVdcResponseForDistrict; page picks the data source.
      */
-    Observable<VdcResponse> getVdcResponse(String token, int districtId);
+    Observable<VdcResponse> getVdcResponse(String districtId, int page);
 
     Observable<List<VDC>> getVdcOfDistrict(int districtId);
 
@@ -159,7 +159,7 @@ public interface DataInterface {
 
     Flowable<List<ProjectItem>> getAllProject();
 
-    Observable<ProjectResponse> getProjectResponse(String token);
+    Observable<ProjectResponse> getProjectResponse(String partnerId);
 
     Observable<PartnerResponse> getPartnerResponse();
 

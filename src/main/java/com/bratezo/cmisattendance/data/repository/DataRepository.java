@@ -265,8 +265,8 @@ public class DataRepository implements DataInterface {
     }
 
     @Override
-    public Observable<VdcResponse> getVdcResponse(String id, int type) {
-        return remoteDataSource.getVdcResponse(id, type);
+    public Observable<VdcResponse> getVdcResponse(String districtId, int page) {
+        return remoteDataSource.getVdcResponse(districtId, page);
     }
 
     @Override
