@@ -67,8 +67,7 @@ public class UserSessionPrefs {
 
     public LoginResponse getLoginResponse() {
         String loginDetail = pref.getString(LOGIN_KEY, "");
-        LoginResponse loginResponse = new Gson().fromJson(loginDetail, LoginResponse.class);
-        return loginResponse;
+        return new Gson().fromJson(loginDetail, LoginResponse.class);
     }
 
     /**

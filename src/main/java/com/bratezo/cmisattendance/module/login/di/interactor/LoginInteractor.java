@@ -44,8 +44,7 @@ public class LoginInteractor {
     }
 
     private String getEncrypted(String password) {
-        String encryptpass = SHA256.getEncryptedValue(password);
-        return encryptpass;
+        return SHA256.getEncryptedValue(password);
     }
 
     /**
