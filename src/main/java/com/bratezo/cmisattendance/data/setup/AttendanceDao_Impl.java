@@ -562,7 +562,7 @@ public final class AttendanceDao_Impl implements AttendanceDao {
   // Each child carries its attendance row for this attendance id if one exists.
   @Override
   public DataSource.Factory<Integer, ChildAttendance> getAllChildAttendanceData(int attendanceId,
-      String vdcId, String wardName, String presentList) {
+      String vdcId, String wardName, String day) {
     // Placeholders in order: ward name, vdc id, attendance id, then the search text. The first two
     // sit in the join condition, so only children of that vdc and ward pair up with the attendance
     // row. The LEFT JOIN keeps children with no childattendance row; for them the id and
@@ -589,10 +589,10 @@ public final class AttendanceDao_Impl implements AttendanceDao {
     _statement.bindLong(_argIndex, attendanceId);
     _argIndex = 4;
     // The search text is used inside a LIKE pattern. Any % or _ it contains acts as a wildcard.
-    if (presentList == null) {
+    if (day == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, presentList);
+      _statement.bindString(_argIndex, day);
     }
     // Arguments are bound once, here. Every data source this factory creates, including the fresh
     // one made after each invalidation, shares this bound statement.
@@ -678,7 +678,7 @@ public final class AttendanceDao_Impl implements AttendanceDao {
   // instead of group 0.
   @Override
   public DataSource.Factory<Integer, ChildAttendance> getAllChildAttendanceByGroup(
-      int attendanceId, String vdcId, String wardName, String presentList, int groupId) {
+      int attendanceId, String vdcId, String wardName, String day, int groupId) {
     // Placeholders in order: ward name, vdc id, attendance id, group id, then the search text. The
     // group id comes before the search text because the WHERE clause precedes the ORDER BY.
     final String _sql = "SELECT  childattendance.id,c.child_id,c.child_name,childattendance.present_days,a.attendance_id,c.vdc_id,c.ward_name,c.child_age,c.child_ethnicity,c.child_gender,c.mobile_number,c.adult_data,c.child_type from child as c  INNER JOIN attendance as a ON (a.district_id=c.district_id AND ?=c.ward_name AND ?=c.vdc_id) LEFT JOIN childattendance ON(a.attendance_id=childattendance.attendance_id AND c.child_id=childattendance.child_id AND c.child_type=childattendance.child_type)  where a.attendance_id=? AND c.group_id=? ORDER BY CASE WHEN childattendance.present_days LIKE  '%' || ? || '%'  THEN 0 ELSE 1 END,c.child_name";
@@ -702,10 +702,10 @@ public final class AttendanceDao_Impl implements AttendanceDao {
     // compare group_id with the search text.
     _statement.bindLong(_argIndex, groupId);
     _argIndex = 5;
-    if (presentList == null) {
+    if (day == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, presentList);
+      _statement.bindString(_argIndex, day);
     }
     return new DataSource.Factory<Integer, ChildAttendance>() {
       @Override
@@ -1320,7 +1320,7 @@ public final class AttendanceDao_Impl implements AttendanceDao {
 
   @Override
   public Observable<List<ChildAttendance>> getPresentAttendanceForDayByGroup(int attendanceId,
-      String presentList, int groupId, String vdcId, String wardName) {
+      String day, int groupId, String vdcId, String wardName) {
     // SELECT * over the join returns two sets of columns, one per table, with overlapping names.
     // The vdc and ward conditions sit in the ON clause of an inner join, so they filter rows the
     // same way a WHERE would. Placeholders in order: vdc id, ward name, attendance id,
@@ -1342,10 +1342,10 @@ public final class AttendanceDao_Impl implements AttendanceDao {
     _argIndex = 3;
     _statement.bindLong(_argIndex, attendanceId);
     _argIndex = 4;
-    if (presentList == null) {
+    if (day == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, presentList);
+      _statement.bindString(_argIndex, day);
     }
     _argIndex = 5;
     // The group id is bound last because "c.group_id=?" is the final condition.
