@@ -156,7 +156,7 @@ public class AttendanceActivity extends BaseActivity
     if (!hasPermissions(this, PERMISSIONS)) {
       // Request code 1 equals PERMISSION_ALL, so the result is handled in
       // onRequestPermissionsResult, which opens ward selection once the user answers.
-      ActivityCompat.requestPermissions(this, PERMISSIONS, 1);
+      ActivityCompat.requestPermissions(this, PERMISSIONS, PERMISSION_ALL);
     } else {
       openWardSelectFragment();
     }
