@@ -41,10 +41,10 @@ public interface WardSelectPresenter<V extends BaseView> extends MvpPresenter<V>
     List<Ward> getDownloadedData();
 
     /**
-     * The fragment passes its joined device identifier as capturedTime and the event number as
-     * eventDate, so callers must keep this positional order.
+     * The fragment passes its joined device identifier as imei and the event number as
+     * eventId, so callers must keep this positional order.
      */
-    boolean validateData(String start_date,String end_date,String activity_id, String districtId, String vdc_id, String ward_id, String location, String capturedTime,String capturedBy,String eventDate,String projectId);
+    boolean validateData(String start_date,String end_date,String activity_id, String districtId, String vdc_id, String ward_id, String location, String imei,String userType,String eventId,String projectId);
 
 
     List<District> getDownloadedDistrictData();

@@ -381,19 +381,19 @@ public class WardSelectPresenterImpl<V extends WardSelectView> extends BasePrese
     }
 
     /**
-     * Checks run in a fixed order: both dates, location, validate_number, event_id, vdcId, then
+     * Checks run in a fixed order: both dates, location, imei, event_id, vdcId, then
      * wardNumber. Only the first failure is shown. For vdcId and wardNumber, "0" means nothing is
      * selected.
      */
     @Override
-    public boolean validateData(String start_date, String end_date, String activity, String districtId, String vdcId, String wardNumber, String location, String validate_number, String validate_id, String event_id, String project_id) {
+    public boolean validateData(String start_date, String end_date, String activity, String districtId, String vdcId, String wardNumber, String location, String imei, String userType, String event_id, String project_id) {
 
         boolean valid = true;
         if (!TextUtils.isEmpty(start_date) && !TextUtils.isEmpty(end_date)) {
             if (location == null || location.isEmpty()) {
                 getMvpView().showMessage("Can't get Location");
                 valid = false;
-            } else if (validate_number == null || validate_number.isEmpty()) {
+            } else if (imei == null || imei.isEmpty()) {
                 getMvpView().showMessage("Can't get imei");
                 valid = false;
             } else if (event_id == null || event_id.isEmpty()) {
@@ -423,7 +423,7 @@ public class WardSelectPresenterImpl<V extends WardSelectView> extends BasePrese
                                     // The day count is the length of the inclusive sequence, so
                                     // equal start and end dates store 1.
                                     int totalDays = findTotalDays(start_date, end_date).size();
-                                    Attendance attendance = new Attendance(start_date, end_date, totalDays, activity, districtId, vdcId, wardNumber, location, validate_number,validate_id, project_id, event_id);
+                                    Attendance attendance = new Attendance(start_date, end_date, totalDays, activity, districtId, vdcId, wardNumber, location, imei,userType, project_id, event_id);
                                     storeAttendance(attendance);
                                 }
 
