@@ -324,12 +324,11 @@ public class WardSelectFragment extends BaseFragment implements WardSelectView, 
                 UserSessionPrefs session = new UserSessionPrefs(getActivity());
                 String start_date = mStartEt.getText().toString();
                 String end_date = mEndEt.getText().toString();
-                // Despite its name, this holds the device id. It falls back to "00000" when none
-                // is available.
-                String capturedTime = CommonUtils.getDeviceId(getActivity());
-                if (capturedTime == null)
-                    capturedTime = "00000";
-                String capturedBy = session.getUser_type();
+                // The device id falls back to "00000" when none is available.
+                String deviceId = CommonUtils.getDeviceId(getActivity());
+                if (deviceId == null)
+                    deviceId = "00000";
+                String userType = session.getUser_type();
                 // The activity and project ids come from the host's model, not from the text field
                 // checked above.
                 mActivityId = ((AttendanceActivity) getActivity()).getActivityModel().getActivity_id();
@@ -344,7 +343,7 @@ public class WardSelectFragment extends BaseFragment implements WardSelectView, 
 
 
                 // device id, project and event joined into one identifier
-                String deviceNo = capturedTime + "-" + project_id + "-" + mEventId;
+                String deviceNo = deviceId + "-" + project_id + "-" + mEventId;
 
 
                 // An empty activity id stops here even when the text field is not empty.
@@ -356,9 +355,9 @@ public class WardSelectFragment extends BaseFragment implements WardSelectView, 
                 if (mLocation == null)
                     mLocation = "0";
 
-                // deviceNo fills the parameter named capturedTime and mEventId fills eventDate, so
+                // deviceNo fills the parameter named imei and mEventId fills eventId, so
                 // this argument order must follow the presenter signature.
-                mPresenter.validateData(start_date, end_date, mActivityId, mDistrictId, mVdcId, mWardId, mLocation, deviceNo, capturedBy, mEventId, project_id);
+                mPresenter.validateData(start_date, end_date, mActivityId, mDistrictId, mVdcId, mWardId, mLocation, deviceNo, userType, mEventId, project_id);
 
             } else {
                 Toast.makeText(context, "Activity not selected!!", Toast.LENGTH_SHORT).show();
