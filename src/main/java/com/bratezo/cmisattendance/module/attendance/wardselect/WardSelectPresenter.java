@@ -36,7 +36,7 @@ public interface WardSelectPresenter<V extends BaseView> extends MvpPresenter<V>
 
     List<Integer> findTotalDays(String start_date, String end_date);
 
-    List<Integer> generateSequentialDays(int min);
+    List<Integer> generateSequentialDays(int days);
 
     List<Ward> getDownloadedData();
 

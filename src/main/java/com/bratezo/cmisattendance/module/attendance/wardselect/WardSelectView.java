@@ -43,11 +43,11 @@ public interface WardSelectView extends BaseView {
     /**
      * Receives the labels "1" to "36".
      */
-    void showWard(String[] number);
+    void showWard(String[] wardNumbers);
 
 
 
-    void openActivitySelectFragment(String name);
+    void openActivitySelectFragment(String projectId);
 
     void showActivity(List<ActivityModel> activityModels);
 
