@@ -93,7 +93,7 @@ public class WardSelectPresenterImpl<V extends WardSelectView> extends BasePrese
         getCompositeDisposable().add(rxLocation.settings()
                 .checkAndHandleResolution(locationRequest)
                 .flatMapObservable(isSatisfied ->
-                        getAddressObservable(isSatisfied)
+                        getLocationObservable(isSatisfied)
                 )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(location -> getMvpView().onLocationUpdate(location),
@@ -104,7 +104,7 @@ public class WardSelectPresenterImpl<V extends WardSelectView> extends BasePrese
      * When satisfied, this emits continuously about every 10 s. Otherwise the view is told first,
      * then at most one last-known location is emitted, or none if the device has none.
      */
-    private Observable<Location> getAddressObservable(boolean isSatisfied) {
+    private Observable<Location> getLocationObservable(boolean isSatisfied) {
         if (isSatisfied) {
             return rxLocation.location().updates(locationRequest)
                     .subscribeOn(Schedulers.io())
