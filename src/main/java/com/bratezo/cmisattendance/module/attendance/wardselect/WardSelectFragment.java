@@ -443,11 +443,11 @@ public class WardSelectFragment extends BaseFragment implements WardSelectView, 
     @Override
     public void openAttendanceActivity(Attendance attendance) {
         // The dates are passed as the text currently shown in the fields.
-        ExpectedData mExpectedData = new ExpectedData(attendance.getAttendance_id());
-        mExpectedData.setStart_date(mStartEt.getText().toString());
-        mExpectedData.setEnd_date(mEndEt.getText().toString());
+        ExpectedData expectedData = new ExpectedData(attendance.getAttendance_id());
+        expectedData.setStart_date(mStartEt.getText().toString());
+        expectedData.setEnd_date(mEndEt.getText().toString());
         Intent intent = new Intent(getActivity(), TakeAttendanceActivity.class);
-        intent.putExtra(TakeAttendanceActivity.TAG, mExpectedData);
+        intent.putExtra(TakeAttendanceActivity.TAG, expectedData);
         getActivity().startActivity(intent);
         // Finishing the host means Back from the attendance screen does not return here.
         getActivity().finish();
