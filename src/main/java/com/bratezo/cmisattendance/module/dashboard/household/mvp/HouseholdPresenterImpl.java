@@ -96,8 +96,8 @@ public class HouseholdPresenterImpl<V extends HouseholdView> extends BasePresent
      * shows nothing and reports no error. The returned list is always null.
      */
     @Override
-    public List<VDC> getVdcForDistrict(String api_token, int districtid) {
-        getCompositeDisposable().add(getDataRepository().getVdcResponse(api_token,districtid)
+    public List<VDC> getVdcForDistrict(String districtId, int dataSourceId) {
+        getCompositeDisposable().add(getDataRepository().getVdcResponse(districtId,dataSourceId)
                 .observeOn(getSchedulerProvider().ui())
                 .subscribeOn(getSchedulerProvider().io())
                 .subscribeWith(new DisposableObserver<VdcResponse>() {
