@@ -95,10 +95,7 @@ public class AttendanceListPresenterImpl<V extends AttendanceListView> extends B
         Observable<UploadWrapper> uploadWrapperObservable = Observable.zip(
                 getDataRepository().getAllExternalData(attendance_id),
                 getDataRepository().getUploadAttendance(attendance_id),
-                (externalData, attendanceUploads) -> {
-                    UploadWrapper uploadWrapper = new UploadWrapper(externalData, attendanceUploads);
-                    return uploadWrapper;
-                });
+                (externalData, attendanceUploads) -> new UploadWrapper(externalData, attendanceUploads));
         getCompositeDisposable().add(uploadWrapperObservable.take(1)
                 .subscribeOn(getSchedulerProvider().io())
                 .switchMap(uploadWrapper -> {
