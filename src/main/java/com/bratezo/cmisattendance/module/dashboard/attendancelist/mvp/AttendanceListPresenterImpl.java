@@ -183,13 +183,13 @@ public class AttendanceListPresenterImpl<V extends AttendanceListView> extends B
         for (AttendanceUpload attendanceUpload : attendanceUploads) {
             // This size check ensures getDays only ever gets a non-empty list.
             if (attendanceUpload.getPresent_days() != null && attendanceUpload.getPresent_days().size() > 0) {
-                ChildUpload attendanceUpload1 = new ChildUpload();
-                attendanceUpload1.setDay(getDays(attendanceUpload.getPresent_days()));
-                attendanceUpload1.setGroup_id(attendanceUpload.getGroup_id());
-                attendanceUpload1.setChild_type(attendanceUpload.getChild_type());
-                attendanceUpload1.setChild_id(attendanceUpload.getChild_id());
-                Log.d("child test", new Gson().toJson(attendanceUpload1));
-                attendanceList.add(attendanceUpload1);
+                ChildUpload childUpload = new ChildUpload();
+                childUpload.setDay(getDays(attendanceUpload.getPresent_days()));
+                childUpload.setGroup_id(attendanceUpload.getGroup_id());
+                childUpload.setChild_type(attendanceUpload.getChild_type());
+                childUpload.setChild_id(attendanceUpload.getChild_id());
+                Log.d("child test", new Gson().toJson(childUpload));
+                attendanceList.add(childUpload);
             }
         }
         if (attendanceList.size() > 0) {
