@@ -178,8 +178,8 @@ public class HouseholdPresenterImpl<V extends HouseholdView> extends BasePresent
                     .add(getDataRepository().getAllAttendance().toObservable()
                             .subscribeOn(getSchedulerProvider().io())
                             // Refuse to download while local attendance records are still pending
-                            .flatMap(childAttendances -> {
-                                if (childAttendances.size() > 0) {
+                            .flatMap(attendances -> {
+                                if (attendances.size() > 0) {
                                     return Observable.error(new Throwable("Upload or Clear attendance data to download"));
                                 } else {
                                     return presenter.getDataRepository().downloadChildData(districtId, vdcId, wardId);
