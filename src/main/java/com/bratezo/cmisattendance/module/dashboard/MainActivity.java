@@ -195,8 +195,8 @@ public class MainActivity extends BaseActivity implements DownloadMVP.View, View
                 }
                 break;
             case R.id.activity_main_cv_attendance:
-                Intent o = new Intent(this, AttendanceActivity.class);
-                startActivity(o);
+                Intent intent = new Intent(this, AttendanceActivity.class);
+                startActivity(intent);
                 break;
         }
     }
@@ -229,8 +229,8 @@ public class MainActivity extends BaseActivity implements DownloadMVP.View, View
         if (id == R.id.nav_backup) {
 
             try {
-                Intent o = new Intent(this, BackupAndRestoreActivity.class);
-                startActivity(o);
+                Intent intent = new Intent(this, BackupAndRestoreActivity.class);
+                startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
             }
