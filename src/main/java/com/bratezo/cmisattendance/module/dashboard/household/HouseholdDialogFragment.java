@@ -108,8 +108,7 @@ public class HouseholdDialogFragment extends AppCompatDialogFragment implements 
         /**Radio button click listener**/
         if (userSessionPrefs.getsaveLogin() != null) {
             District loginDistrict = new District();
-            Gson gson;
-            gson = new Gson();
+            Gson gson = new Gson();
             loginResponse = gson.fromJson(userSessionPrefs.getsaveLogin(), LoginResponse.class);
             // Changing the data source reloads districts, so the district-to-VDC cascade can run
             // again with the new source id.
@@ -159,8 +158,7 @@ public class HouseholdDialogFragment extends AppCompatDialogFragment implements 
             @Override
             public void onItemSelected(AdapterView<?> parent, android.view.View view, int position, long id) {
                 // The ward items are plain strings from showWard.
-                String ward = (String) parent.getItemAtPosition(position);
-                mWard = ward;
+                mWard = (String) parent.getItemAtPosition(position);
             }
 
             @Override
