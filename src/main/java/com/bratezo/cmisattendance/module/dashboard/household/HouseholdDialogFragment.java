@@ -174,7 +174,7 @@ public class HouseholdDialogFragment extends AppCompatDialogFragment implements 
         int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
         // -1 is RadioGroup's value for "nothing checked". Only this path warns the user; an
         // unrecognised id returns 0 silently.
-        if (checkedRadioButtonId == -1) {
+        if (checkedRadioButtonId == View.NO_ID) {
             showMessage("Radio Button not selected");
             return 0;
         }
