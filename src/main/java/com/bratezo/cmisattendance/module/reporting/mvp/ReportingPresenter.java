@@ -7,9 +7,9 @@ import com.bratezo.cmisattendance.base.presenter.MvpPresenter;
  * V.
  */
 public interface ReportingPresenter<V extends ReportingView> extends MvpPresenter<V> {
-    void getActivity(String user_id);
-    void getProject(String staffId);
+    void getActivity(String projectId);
+    void getProject(String partnerId);
     void getPartner();
-    void getVariableResponse(String projectId,String levelId,String staffId,String startDate,String endDate);
-    void uploadVariable(String date, String project_id, String staff_id, String activity_id, String entry_value,String toolValue);
+    void getVariableResponse(String partnerId,String projectId,String activityId,String date,String type);
+    void uploadVariable(String projectId, String partnerId, String type, String activityId, String variables,String date);
 }

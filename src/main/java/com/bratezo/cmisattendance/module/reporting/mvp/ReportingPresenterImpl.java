@@ -31,12 +31,12 @@ public class ReportingPresenterImpl<V extends ReportingView> extends BasePresent
     }
 
     @Override
-    public void getActivity(String user_id) {
+    public void getActivity(String projectId) {
         // Network work runs on the io scheduler and callbacks on the ui scheduler, so the view is
         // only touched on the main thread; swapping the observeOn and subscribeOn calls does not
         // change this.
         getCompositeDisposable().add(getDataRepository()
-        .getActivityResponseForReporting(user_id)
+        .getActivityResponseForReporting(projectId)
                 .observeOn(getSchedulerProvider().ui())
                 .subscribeOn(getSchedulerProvider().io())
                 .subscribeWith(new DisposableObserver<ActivityReportingResponse>() {
@@ -59,11 +59,11 @@ public class ReportingPresenterImpl<V extends ReportingView> extends BasePresent
     }
 
     @Override
-    public void getProject(String staffId) {
+    public void getProject(String partnerId) {
 
 
         getCompositeDisposable().add(getDataRepository()
-        .getProjectResponse(staffId)
+        .getProjectResponse(partnerId)
                 .observeOn(getSchedulerProvider().ui())
                 .subscribeOn(getSchedulerProvider().io())
                 .subscribeWith(new DisposableObserver<ProjectResponse>() {
@@ -102,12 +102,12 @@ public class ReportingPresenterImpl<V extends ReportingView> extends BasePresent
 
 
     @Override
-    public void getVariableResponse(String projectId, String levelId, String staffId, String startDate, String endDate) {
+    public void getVariableResponse(String partnerId, String projectId, String activityId, String date, String type) {
         // Every path below that ends the request calls hideLoading, whether it is a success, an
         // API error or a thrown error.
         getMvpView().showLoading("Getting Data");
         getCompositeDisposable().add(getDataRepository()
-        .getReportVariableResponse(projectId,levelId,staffId,startDate,endDate)
+        .getReportVariableResponse(partnerId,projectId,activityId,date,type)
                 .observeOn(getSchedulerProvider().ui())
                 .subscribeOn(getSchedulerProvider().io())
                 .subscribeWith(new DisposableObserver<VariableResponse>() {
@@ -138,8 +138,8 @@ public class ReportingPresenterImpl<V extends ReportingView> extends BasePresent
     }
 
     @Override
-    public void uploadVariable(String date, String project_id, String staff_id, String activity_id, String indecatorID, String entry_value) {
-        getCompositeDisposable().add(getDataRepository().uploadVariable(date, project_id, staff_id, activity_id, indecatorID, entry_value)
+    public void uploadVariable(String projectId, String partnerId, String type, String activityId, String variables, String date) {
+        getCompositeDisposable().add(getDataRepository().uploadVariable(projectId, partnerId, type, activityId, variables, date)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribeWith(new DisposableObserver<VariableUploadResponse>() {
