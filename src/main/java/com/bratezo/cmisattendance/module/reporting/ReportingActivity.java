@@ -204,7 +204,7 @@ public class ReportingActivity extends BaseActivity implements ReportingView {
                 // Returns null for a row that is not currently laid out, so such a row throws in
                 // the next step.
                 ReportingAdapter.ViewHolder viewHolder = (ReportingAdapter.ViewHolder) mReportingRv.findViewHolderForLayoutPosition(i);
-                VariablesItem variablesItem = (VariablesItem) variableResponse.getData().getVariables().get(i);
+                VariablesItem variablesItem = variableResponse.getData().getVariables().get(i);
 
                 variable.setEntryValue(Integer.parseInt(viewHolder.mEditText.getText().toString()));
                 variable.setToolValue(Integer.parseInt(variablesItem.getVariableId()));
