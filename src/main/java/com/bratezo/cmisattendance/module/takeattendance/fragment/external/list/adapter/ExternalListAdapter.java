@@ -61,12 +61,11 @@ public class ExternalListAdapter extends RecyclerView.Adapter<ExternalListAdapte
         ExternalData externalData = this.externalData.get(position);
         holder.mName.setText(externalData.getName());
         holder.mGender.setText(getGenderName(externalData.getGender()));
-        holder.mAge.setText(String.valueOf(String.valueOf(externalData.getChild_age())));
+        holder.mAge.setText(String.valueOf(externalData.getChild_age()));
         holder.mMobileNumber.setText("Contact: " + externalData.getMobileNo());
         holder.mEthnicity.setText("Ethnicity: " + getEthnicity(externalData.getChild_ethnicity()));
         holder.mSerialNumber.setText(String.valueOf(position + 1));
 
-        final ExternalListAdapter adapter = this;
         // Rows are reused, so dimming left from an earlier tap is cleared on every bind.
         holder.itemView.setAlpha(1f);
         holder.mShowMoreIv.setOnClickListener(view -> {
@@ -77,10 +76,10 @@ public class ExternalListAdapter extends RecyclerView.Adapter<ExternalListAdapte
                 public boolean onMenuItemClick(MenuItem menuItem) {
                     switch (menuItem.getItemId()) {
                         case R.id.more_edit:
-                            adapter.callBack.updateExternalAttendance(externalData);
+                            callBack.updateExternalAttendance(externalData);
                             break;
                         case R.id.more_delete:
-                            adapter.callBack.deleteExternalAttendance(externalData);
+                            callBack.deleteExternalAttendance(externalData);
                             break;
                     }
                     return false;
@@ -103,7 +102,6 @@ public class ExternalListAdapter extends RecyclerView.Adapter<ExternalListAdapte
 
 
         holder.setOnClickListener(view -> {
-            ArrayList<String> days = externalData.getPresent_days();
             // The action follows the shown check mark, which was computed from the present days at
             // bind time.
             boolean isChecked = holder.mCheckBox.isChecked();
