@@ -272,16 +272,16 @@ public class ExternalListFragment extends BaseFragment implements ExternalListFr
 
 
     @Override
-    public void insertExternalAttendance(ExternalData externalData, int i) {
-        // The presenter saves the changed entry; i is the row position to refresh later through
+    public void insertExternalAttendance(ExternalData externalData, int position) {
+        // The presenter saves the changed entry; position is the row to refresh later through
         // notifyDataChanged.
-        mPresenter.insertExternalData(externalData, i);
+        mPresenter.insertExternalData(externalData, position);
     }
 
     @Override
-    public void notifyDataChanged(int i) {
+    public void notifyDataChanged(int position) {
         // Rebinding that row restores its full opacity after the tap dimmed it.
-        externalListAdapter.notifyItemChanged(i);
+        externalListAdapter.notifyItemChanged(position);
     }
 
     /**

@@ -233,10 +233,10 @@ public class ExternalListAdapter extends RecyclerView.Adapter<ExternalListAdapte
     }
 
     /**
-     * i is the adapter position of the changed row.
+     * position is the adapter position of the changed row.
      */
     public interface ExternalRvCallBack {
-        void insertExternalAttendance(ExternalData externalData, int i);
+        void insertExternalAttendance(ExternalData externalData, int position);
 
         void updateExternalAttendance(ExternalData externalData);
 
