@@ -220,7 +220,7 @@ public class PresentListFragment extends BaseFragment implements PresentListFrag
     }
 
     @Override
-    public void onSearchQuery(String keyword, String uid, String id) {
+    public void onSearchQuery(String keyword, String vdcId, String wardId) {
         presentListAdapter.getFilter().filter(keyword);
     }
 
