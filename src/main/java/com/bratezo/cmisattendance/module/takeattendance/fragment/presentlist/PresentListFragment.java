@@ -190,16 +190,16 @@ public class PresentListFragment extends BaseFragment implements PresentListFrag
         // advance the page index, capped at the last page of NUMBER_OF_ITEMS entries
         mNext.setOnClickListener(view -> {
 
-            // Worked example for the last page index: with 12 items, 12 % 5 = 2, so no = 1 and the
+            // Worked example for the last page index: with 12 items, 12 % 5 = 2, so extraPage = 1 and the
             // last page is 2 + 1 - 1 = 2. With 10 items it is 1. With 0 items it is -1, and count
             // stays at 0.
-            final int value = totalItem % NUMBER_OF_ITEMS;
-            int no = 0;
-            if (value > 0) {
-                no = 1;
+            final int remainder = totalItem % NUMBER_OF_ITEMS;
+            int extraPage = 0;
+            if (remainder > 0) {
+                extraPage = 1;
             }
 
-            count = (count < ((totalItem / NUMBER_OF_ITEMS) + no - 1)) ? count + 1 : count;
+            count = (count < ((totalItem / NUMBER_OF_ITEMS) + extraPage - 1)) ? count + 1 : count;
             Log.d("count", count + " value");
 
         });
