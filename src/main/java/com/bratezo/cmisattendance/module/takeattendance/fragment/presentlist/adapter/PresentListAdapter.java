@@ -163,28 +163,28 @@ public class PresentListAdapter extends RecyclerView.Adapter<BaseViewHolder> imp
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
-                // The constraint must be a JSON array read as name, mother, address. Fewer than
+                // The constraint must be a JSON array read as name, adultName, mobileNumber. Fewer than
                 // three entries throws at the lookups below.
                 List<String> searchNameList = new Gson().fromJson(charString, new TypeToken<List<String>>() {
                 }.getType());
                 String name = searchNameList.get(0);
-                String mother = searchNameList.get(1);
-                String address = searchNameList.get(2);
+                String adultName = searchNameList.get(1);
+                String mobileNumber = searchNameList.get(2);
                 // With all three entries empty, the whole list is returned unchanged. The result
                 // stays local here; the shown list changes in publishResults, on the UI thread.
                 List<PresentModel> found;
-                if (name.isEmpty() && mother.isEmpty() && address.isEmpty()) {
+                if (name.isEmpty() && adultName.isEmpty() && mobileNumber.isEmpty()) {
                     found = childAttendanceList;
                 } else {
                     // Matching is a case-insensitive substring test, and all three must hold, so
-                    // an empty entry matches everything. "mother" is tested against the adult data
-                    // and "address" against the mobile number.
+                    // an empty entry matches everything. "adultName" is tested against the adult data
+                    // and "mobileNumber" against the mobile number.
                     List<PresentModel> presentList = new ArrayList<>();
                     for (PresentModel model : childAttendanceList) {
                         String child_name = model.getChild_name().toLowerCase();
                         String contact_data = model.getMobile_number().toLowerCase();
                         String adult_data =  model.getAdult_data().toLowerCase();
-                        if (child_name.contains(name.toLowerCase()) && contact_data.contains(address.toLowerCase()) && adult_data.contains(mother.toLowerCase())) {
+                        if (child_name.contains(name.toLowerCase()) && contact_data.contains(mobileNumber.toLowerCase()) && adult_data.contains(adultName.toLowerCase())) {
                             presentList.add(model);
                         }
                     }
