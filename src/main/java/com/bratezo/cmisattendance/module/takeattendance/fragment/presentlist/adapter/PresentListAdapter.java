@@ -22,6 +22,7 @@ import com.bratezo.cmisattendance.R;
 import com.bratezo.cmisattendance.base.BaseViewHolder;
 import com.bratezo.cmisattendance.data.local.model.present.PresentModel;
 import com.bratezo.cmisattendance.module.takeattendance.fragment.attendance.adapter.Pagination;
+import com.bratezo.cmisattendance.module.takeattendance.fragment.presentlist.PresentListFragment;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -314,7 +315,7 @@ public class PresentListAdapter extends RecyclerView.Adapter<BaseViewHolder> imp
             }
             // Numbering runs on across pages at five rows per page, so position 0 on page 2 shows
             // 11.
-            mSerialNumber.setText(String.valueOf(position + 1 +currentPage*5));
+            mSerialNumber.setText(String.valueOf(position + 1 +currentPage*PresentListFragment.NUMBER_OF_ITEMS));
 
             // Held views are reused, so the previous day view must go before the new one is added.
             lt.removeAllViews();
