@@ -56,12 +56,12 @@ public interface AttendanceDao {
             "AND district_id=:district_id " +
             "AND ward_name=:ward_id")
     Flowable<Integer> getAttendanceNumber(
-            String  activity_id,
             String  project_id,
             String  event_id,
+            String  activity_id,
             String  start_date,
-            String  vdc_id,
             String  district_id,
+            String  vdc_id,
             String  ward_id
     );
 
@@ -85,7 +85,7 @@ public interface AttendanceDao {
             " LEFT JOIN childattendance ON(a.attendance_id=childattendance.attendance_id AND c.child_id=childattendance.child_id AND c.child_type=childattendance.child_type) " +
             " where a.attendance_id=:attendance_id AND c.group_id IS 0 " +
             "ORDER BY CASE WHEN childattendance.present_days LIKE  '%' || :day || '%'  THEN 0 ELSE 1 END,c.child_name")
-    DataSource.Factory<Integer,ChildAttendance> getAllChildAttendanceData(int ward_name, String vdc_id,String day, String attendance_id);
+    DataSource.Factory<Integer,ChildAttendance> getAllChildAttendanceData(int attendance_id, String vdc_id,String ward_name, String day);
 
     /**
      * Same as the query above, but limited to one group_id.
@@ -95,7 +95,7 @@ public interface AttendanceDao {
             " LEFT JOIN childattendance ON(a.attendance_id=childattendance.attendance_id AND c.child_id=childattendance.child_id AND c.child_type=childattendance.child_type) " +
             " where a.attendance_id=:attendance_id AND c.group_id=:group_id" +
             " ORDER BY CASE WHEN childattendance.present_days LIKE  '%' || :day || '%'  THEN 0 ELSE 1 END,c.child_name")
-    DataSource.Factory<Integer, ChildAttendance> getAllChildAttendanceByGroup(int ward_name, String vdc_id, String day, String attendance_id, int group_id);
+    DataSource.Factory<Integer, ChildAttendance> getAllChildAttendanceByGroup(int attendance_id, String vdc_id, String ward_name, String day, int group_id);
 
 
     /**
@@ -106,25 +106,25 @@ public interface AttendanceDao {
             " INNER JOIN attendance as a ON (a.district_id=c.district_id AND :wardId=c.ward_name AND :vdcId=c.vdc_id)" +
             " LEFT JOIN childattendance ON(a.attendance_id=childattendance.attendance_id AND c.child_id=childattendance.child_id AND c.child_type=childattendance.child_type) " +
             " where a.attendance_id=:attendance_id AND c.child_name LIKE '%' || :childName || '%' AND c.adult_data LIKE '%' || :adultName || '%' AND c.mobile_number LIKE '%' || :mobileNumber || '%' ")
-    DataSource.Factory<Integer, ChildAttendance> getFilteredChildAttendance(int wardId, String vdcId, String attendance_id,String childName,String adultName,String mobileNumber);
+    DataSource.Factory<Integer, ChildAttendance> getFilteredChildAttendance(int attendance_id, String vdcId, String wardId,String childName,String adultName,String mobileNumber);
 
     @Query("SELECT  childattendance.id,c.child_id,c.child_name,c.vdc_id,c.ward_name,childattendance.present_days,a.attendance_id,c.child_age,c.child_ethnicity,c.child_gender,c.mobile_number,c.adult_data,c.child_type from child as c " +
             " INNER JOIN attendance as a ON (a.district_id=c.district_id AND :wardId=c.ward_name AND :vdcId=c.vdc_id)" +
             " LEFT JOIN childattendance ON(a.attendance_id=childattendance.attendance_id AND c.child_id=childattendance.child_id AND c.child_type=childattendance.child_type) " +
             " where a.attendance_id=:attendance_id AND c.child_name LIKE '%' || :childName || '%' AND c.adult_data LIKE '%' || :adultName || '%' AND c.mobile_number LIKE '%' || :mobileNumber || '%' AND c.group_id=:groupId")
-    DataSource.Factory<Integer, ChildAttendance> getFilteredChildAttendanceByGroup(int wardId, String vdcId, String attendance_id,String childName,String adultName,String mobileNumber,int groupId);
+    DataSource.Factory<Integer, ChildAttendance> getFilteredChildAttendanceByGroup(int attendance_id, String vdcId, String wardId,String childName,String adultName,String mobileNumber,int groupId);
 
     //query to get filtered  child name
     @Query("SELECT DISTINCT c.child_name from child c,attendance a where c.vdc_id=:vdcId AND c.ward_name=:wardId AND c.district_id=a.district_id AND a.attendance_id=:attendance_id AND child_name LIKE '%' || :childname || '%' LIMIT 0,10")
-    Observable<List<String>> filterChildName(String vdcId, int wardId, String attendance_id,String childname);
+    Observable<List<String>> filterChildName(String childname, int attendance_id, String vdcId,String wardId);
 
     //query to get filtered  adult name
     @Query("SELECT DISTINCT c.adult_data from child c, attendance a where c.vdc_id = :vdcId AND c.ward_name = :wardId AND c.district_id= a.district_id AND a.attendance_id=:attendance_id AND adult_data LIKE '%' || :adultname || '%' LIMIT 0,10")
-    Observable<List<String>> filterAdultName(String vdcId, int wardId, String attendance_id,String adultname);
+    Observable<List<String>> filterAdultName(String adultname, int attendance_id, String vdcId,String wardId);
 
     //query to get filtered  mobile number
     @Query("SELECT DISTINCT c.mobile_number from child c, attendance a where a.district_id=c.district_id AND c.vdc_id = :vdcId AND c.ward_name = :wardId AND c.district_id= a.district_id AND a.attendance_id=:attendance_id AND mobile_number LIKE '%' || :mobilenumber || '%' LIMIT 0,10")
-    Observable<List<String>> filterMobileNumber(String vdcId, int wardId, String attendance_id,String mobilenumber);
+    Observable<List<String>> filterMobileNumber(String mobilenumber, int attendance_id, String vdcId,String wardId);
 
     @Query("DELETE FROM attendance")
     Completable deletAllAttendance();
@@ -139,16 +139,16 @@ public interface AttendanceDao {
 
    //query to get present household
    @Query("SELECT * FROM childattendance as ca INNER JOIN child as c ON (ca.child_id=c.child_id) AND (ca.child_type=c.child_type) AND (ca.vdc_id=:vdcId) AND (ca.ward_name=:wardId) WHERE ca.attendance_id=:attendance_id AND LENGTH(ca.present_days)>2 AND c.group_id is 0")
-    Observable<List<PresentModel>> getPresentAttendanceByHousehold(int vdcId,String wardId,String attendance_id);
+    Observable<List<PresentModel>> getPresentAttendanceByHousehold(int attendance_id,String vdcId,String wardId);
    //query to get present list for a day by group
    @Query("SELECT * FROM childattendance as ca INNER JOIN child as c ON (ca.child_id=c.child_id) AND (ca.child_type=c.child_type)  AND (ca.vdc_id=:vdc_id) AND (ca.ward_name=:ward_id) WHERE ca.attendance_id=:attendance_id  AND ca.present_days LIKE '%' || :currentDay || '%' AND c.group_id=:groupId")
-    Observable<List<ChildAttendance>> getPresentAttendanceForDayByGroup(int vdc_id, String ward_id, int attendance_id, String currentDay,String groupId);
+    Observable<List<ChildAttendance>> getPresentAttendanceForDayByGroup(int attendance_id, String currentDay, int groupId, String vdc_id,String ward_id);
    //query to get present child list
   @Query("SELECT * FROM childattendance as ca WHERE ca.attendance_id=:attendance_id AND ca.vdc_id=:vdc_id AND ca.ward_name=:ward_id AND ca.present_days LIKE '%' || :currentDay || '%'")
-  Observable<List<ChildAttendance>> getPresentAttendanceForDay(int attendance_id, String vdc_id,  String ward_id, String currentDay);
+  Observable<List<ChildAttendance>> getPresentAttendanceForDay(int attendance_id, String currentDay,  String vdc_id, String ward_id);
    //query to get present child list by group
    @Query("SELECT * FROM childattendance as ca INNER JOIN child as c ON (ca.child_id=c.child_id) AND (ca.child_type=c.child_type) AND  (ca.vdc_id=:vdcId) AND (ca.ward_name=:wardId) WHERE ca.attendance_id=:attendance_id AND LENGTH(ca.present_days)>2 AND c.group_id IS NOT 0")
-    Observable<List<PresentModel>> getPresentChildLisyByGroup(int vdcId,String wardId,String attendance_id);
+    Observable<List<PresentModel>> getPresentChildLisyByGroup(int attendance_id,String vdcId,String wardId);
 
     //query to get present list in external household
     @Query("SELECT ex.child_name,ex.child_age,ex.mobile_number,ex.attendance_id,ex.child_gender,ex.present_days,ex.child_ethnicity FROM externaldata as ex  WHERE ex.attendance_id=:attendance_id AND LENGTH(ex.present_days)>2 ")

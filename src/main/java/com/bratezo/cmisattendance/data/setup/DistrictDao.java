@@ -42,7 +42,7 @@ public interface DistrictDao {
   Completable insert(District district);
 
   @Insert(onConflict = OnConflictStrategy.REPLACE)
-  Completable insert(List<District> users);
+  Completable insert(List<District> district);
 
   /**
    * update and delete run synchronously on the calling thread, unlike the Rx-returning methods.
