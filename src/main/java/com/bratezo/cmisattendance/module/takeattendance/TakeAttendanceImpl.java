@@ -76,7 +76,7 @@ public class TakeAttendanceImpl<V extends TakeAttendanceView>
     }
 
     @Override
-    public void deleteAttendance( int attendanceId, String startDate, String endDate) {
+    public void deleteAttendance( int attendanceId, String vdcId, String wardId) {
         // Only the first emission is checked, so later changes to the upload list never trigger a
         // delete.
         getDataRepository().getUploadAttendance( attendanceId )
