@@ -106,10 +106,10 @@ public class TakeAttendanceImpl<V extends TakeAttendanceView>
 
     }
     @Override
-    public void filterChildName(String mName , int dayNumber, String startDate, String endDate) {
+    public void filterChildName(String name , int attendanceId, String vdcId, String wardId) {
         // Results are delivered on the UI thread because the view is updated directly; the
         // subscription is held in the shared composite disposable.
-        getCompositeDisposable().add( getDataRepository().filterChildName( mName,dayNumber,startDate,endDate )
+        getCompositeDisposable().add( getDataRepository().filterChildName( name,attendanceId,vdcId,wardId )
                 .subscribeOn( getSchedulerProvider().io() )
                 .observeOn( getSchedulerProvider().ui() )
                 .subscribeWith( new DisposableObserver<List<String>>() {
@@ -131,8 +131,8 @@ public class TakeAttendanceImpl<V extends TakeAttendanceView>
     }
 
     @Override
-    public void filterAdultName(String name,int totalDays, String startDate, String endDate) {
-        getCompositeDisposable().add( getDataRepository().filterAdultName( name,totalDays,startDate,endDate )
+    public void filterAdultName(String name,int attendanceId, String vdcId, String wardId) {
+        getCompositeDisposable().add( getDataRepository().filterAdultName( name,attendanceId,vdcId,wardId )
                 .subscribeOn( getSchedulerProvider().io() )
                 .observeOn( getSchedulerProvider().ui() )
                 .subscribeWith( new DisposableObserver<List<String>>() {
@@ -154,8 +154,8 @@ public class TakeAttendanceImpl<V extends TakeAttendanceView>
     }
 
     @Override
-    public void filterMobieNumber(String number ,int totalDays, String startDate, String endDate) {
-        getCompositeDisposable().add( getDataRepository().filterMobileNumber( number,totalDays,startDate,endDate )
+    public void filterMobieNumber(String number ,int attendanceId, String vdcId, String wardId) {
+        getCompositeDisposable().add( getDataRepository().filterMobileNumber( number,attendanceId,vdcId,wardId )
                 .subscribeOn( getSchedulerProvider().io() )
                 .observeOn( getSchedulerProvider().ui() )
                 .subscribeWith( new DisposableObserver<List<String>>() {

@@ -25,8 +25,8 @@ public interface TakeAttendancePresenter<V extends TakeAttendanceView> extends M
      * Deletes only when the attendance has no upload rows and no external entries.
      */
     void deleteAttendance(int attendanceId, String vdcId, String wardId);
-    void filterChildName(String name,int totaldays, String startDate, String endDate);
-    void filterAdultName(String name,int totalDays, String startDate, String endDate);
-    void filterMobieNumber(String name, int totalDays, String startDate, String endDate);
+    void filterChildName(String name,int attendanceId, String vdcId, String wardId);
+    void filterAdultName(String name,int attendanceId, String vdcId, String wardId);
+    void filterMobieNumber(String number, int attendanceId, String vdcId, String wardId);
     void getDownloadedDistrict(int attendanceId);
 }
