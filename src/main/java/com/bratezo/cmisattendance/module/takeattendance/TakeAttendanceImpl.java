@@ -206,7 +206,7 @@ public class TakeAttendanceImpl<V extends TakeAttendanceView>
     }
 
     @Override
-    public void getGroup(String trim, String trim1, ExpectedData expectedData, String s) {
+    public void getGroup(String unitId, String wardId, ExpectedData expectedData, String filter) {
 
     }
 
