@@ -65,12 +65,12 @@ public class TakeAttendanceImpl<V extends TakeAttendanceView>
 
     @Override
     public List<Integer> generateSequentialDays(int total) {
-        int a=0;
+        int day=0;
         ArrayList arrayList = new ArrayList(total+1);
 
         for(int i = 0; i <= total; i++){
-            a++;
-            arrayList.add(a);
+            day++;
+            arrayList.add(day);
         }
         return arrayList;
     }
