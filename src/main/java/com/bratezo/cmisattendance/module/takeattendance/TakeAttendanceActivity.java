@@ -334,16 +334,16 @@ public class TakeAttendanceActivity extends BaseActivity implements TakeAttendan
     }
 
     @Override
-    public void setAdultFilteredItem(List<String> childFilteredItem) {
-        this.adultFilteredItem = childFilteredItem;
+    public void setAdultFilteredItem(List<String> adultFilteredItem) {
+        this.adultFilteredItem = adultFilteredItem;
         adultFilterAdapter = new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, this.adultFilteredItem);
         mAdultName.setAdapter(adultFilterAdapter);
 
     }
 
     @Override
-    public void setMobileFilteredItem(List<String> childFilteredItem) {
-        this.mobileFilteredItem = childFilteredItem;
+    public void setMobileFilteredItem(List<String> mobileFilteredItem) {
+        this.mobileFilteredItem = mobileFilteredItem;
         mobileFiltereAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_dropdown_item_1line, this.mobileFilteredItem);
         mMobileNumber.setAdapter(mobileFiltereAdapter);
     }
@@ -460,8 +460,8 @@ public class TakeAttendanceActivity extends BaseActivity implements TakeAttendan
     }
 
     @Override
-    public void setDistrictName(District districtList) {
-        mDistrictSp.setText(districtList.getDISTRICTNAME());
+    public void setDistrictName(District district) {
+        mDistrictSp.setText(district.getDISTRICTNAME());
         // The VDC list is requested again once the district name arrives, in addition to the
         // request made when the dialog opened.
         mPresenter.getDownloadedVdc(expectedData.getAttendance_id());
