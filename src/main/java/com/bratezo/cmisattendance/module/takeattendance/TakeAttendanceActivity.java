@@ -304,8 +304,8 @@ public class TakeAttendanceActivity extends BaseActivity implements TakeAttendan
         builder.setAdapter(arrayAdapter, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                DaysModel rowItemString = arrayAdapter.getItem(which);
-                setDayForFragment(rowItemString);
+                DaysModel selectedDay = arrayAdapter.getItem(which);
+                setDayForFragment(selectedDay);
             }
         });
         builder.setPositiveButton("ok", new DialogInterface.OnClickListener() {
