@@ -678,9 +678,9 @@ public class TakeAttendanceActivity extends BaseActivity implements TakeAttendan
     }
 
     @Override
-    public void setSearchItems(int search) {
+    public void setSearchItems(int searchCount) {
         // Stores the result count as text and rebuilds the menu so the "N results" title updates.
-        mSearcItems = String.valueOf(search);
+        mSearcItems = String.valueOf(searchCount);
         invalidateOptionsMenu();
     }
 

@@ -132,7 +132,7 @@ public class TakeAttendanceFragment extends BaseFragment implements TakeAttendan
 
         String getPresentDay();
 
-        void setSearchItems(int index);
+        void setSearchItems(int searchCount);
 
         void groupSpinnerSelected(String presentDay);
 
