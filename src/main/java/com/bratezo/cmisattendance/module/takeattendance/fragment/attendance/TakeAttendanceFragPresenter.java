@@ -22,5 +22,5 @@ public interface TakeAttendanceFragPresenter<V extends TakeAttendanceFragmentVie
 
     void insertChildAttendance(ChildAttendance childAttendance, int groupId);
 
-    void getFilteredChildData(ExpectedData mainData, String vdCode, String wardCode, String fullName, String codeNo, String address, int groupId);
+    void getFilteredChildData(ExpectedData mainData, String vdCode, String wardCode, String childName, String adultName, String mobileNumber, int groupId);
 }

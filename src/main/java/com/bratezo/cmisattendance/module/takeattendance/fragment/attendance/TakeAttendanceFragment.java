@@ -253,15 +253,15 @@ public class TakeAttendanceFragment extends BaseFragment implements TakeAttendan
         }.getType();
 
         String jsonSearch = jsonString.toString();
-        // The query must be a JSON array of at least three strings in the order full name, code
-        // number, address. A shorter array throws IndexOutOfBoundsException.
+        // The query must be a JSON array of at least three strings in the order child name, adult
+        // name, mobile number. A shorter array throws IndexOutOfBoundsException.
         List<String> searchList = gson.fromJson(jsonSearch, type);
 
-        String fullName = searchList.get(0);
-        String codeNo = searchList.get(1);
-        String address = searchList.get(2);
+        String childName = searchList.get(0);
+        String adultName = searchList.get(1);
+        String mobileNumber = searchList.get(2);
 
-        mPresenter.getFilteredChildData(expectedData, vdcCode, wardCode, fullName, codeNo, address, getGroupId());
+        mPresenter.getFilteredChildData(expectedData, vdcCode, wardCode, childName, adultName, mobileNumber, getGroupId());
 
 
     }

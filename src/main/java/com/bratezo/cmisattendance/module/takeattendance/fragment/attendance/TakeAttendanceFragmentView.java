@@ -27,7 +27,7 @@ public interface TakeAttendanceFragmentView extends BaseView {
     void onCheckBoxSelect(Boolean checkAll);
 
     /**
-     * jsonString is a JSON array in the order full name, code number, address.
+     * jsonString is a JSON array in the order child name, adult name, mobile number.
      */
     void onSearchQuery(String jsonString, String vdcCode, String wardCode);
 
