@@ -252,10 +252,9 @@ public class TakeAttendanceFragment extends BaseFragment implements TakeAttendan
         Type type = new TypeToken<List<String>>() {
         }.getType();
 
-        String jsonSearch = jsonString.toString();
         // The query must be a JSON array of at least three strings in the order child name, adult
         // name, mobile number. A shorter array throws IndexOutOfBoundsException.
-        List<String> searchList = gson.fromJson(jsonSearch, type);
+        List<String> searchList = gson.fromJson(jsonString, type);
 
         String childName = searchList.get(0);
         String adultName = searchList.get(1);
