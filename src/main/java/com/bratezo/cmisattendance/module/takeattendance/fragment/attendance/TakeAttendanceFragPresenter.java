@@ -20,7 +20,7 @@ public interface TakeAttendanceFragPresenter<V extends TakeAttendanceFragmentVie
 
     void getAllChildDataByGroup(ExpectedData mainData, String vdCode, String wardCode, String presentedDay, int groupId);
 
-    void insertChildAttendance(ChildAttendance childAttendance, int groupId);
+    void insertChildAttendance(ChildAttendance childAttendance, int position);
 
     void getFilteredChildData(ExpectedData mainData, String vdCode, String wardCode, String childName, String adultName, String mobileNumber, int groupId);
 }

@@ -402,8 +402,8 @@ public class TakeAttendanceFragment extends BaseFragment implements TakeAttendan
 
 
     @Override
-    public void insert(ChildAttendance attendance, int groupId) {
-        mPresenter.insertChildAttendance(attendance, groupId);
+    public void insert(ChildAttendance attendance, int position) {
+        mPresenter.insertChildAttendance(attendance, position);
     }
 
 
