@@ -310,10 +310,10 @@ public class TakeAttendanceFragment extends BaseFragment implements TakeAttendan
      */
     @Override
     public void setPagination(int index) {
-        int page = index * 5;
+        int page = index * NUMBER_OF_ITEMS;
 
         try {
-            String range = "[" + String.valueOf(page) + "-" + String.valueOf(page + 5) + "]";
+            String range = "[" + String.valueOf(page) + "-" + String.valueOf(page + NUMBER_OF_ITEMS) + "]";
             if (rvadapter == null)
                 return;
             rvadapter.setPagination(index);
