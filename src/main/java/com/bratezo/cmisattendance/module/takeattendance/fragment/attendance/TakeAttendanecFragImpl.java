@@ -216,14 +216,14 @@ public class TakeAttendanecFragImpl<V extends TakeAttendanceFragmentView> extend
                 .concatMapCompletable(
                         list -> {
                             List<ChildAttendance> childAttendanceList = new ArrayList<>();
-                            for (ChildAttendance attendance1 : list) {
+                            for (ChildAttendance childAttendance : list) {
                                 // The contains check keeps day from being added twice to a
                                 // present_list. It also means count only includes children that
                                 // actually changed.
-                                if (!attendance1.getPresent_list().contains(day)) {
-                                    attendance1.getPresent_list().add(day);
+                                if (!childAttendance.getPresent_list().contains(day)) {
+                                    childAttendance.getPresent_list().add(day);
                                     count.getAndIncrement();
-                                    childAttendanceList.add(attendance1);
+                                    childAttendanceList.add(childAttendance);
                                 }
                             }
                             Log.d("test_insert", childAttendanceList.size() + " ");
