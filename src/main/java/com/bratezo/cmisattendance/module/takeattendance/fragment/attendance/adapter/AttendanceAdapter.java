@@ -73,7 +73,7 @@ public class AttendanceAdapter extends PagedListAdapter<ChildAttendance,Attendan
 
     public ChildAttendance getChildAttendance(int position) {
         // While a search result is held, its rows are shown instead of the paged list.
-        return filteredData != null ? filteredData.get(position) : (ChildAttendance) getItem(position);
+        return filteredData != null ? filteredData.get(position) : getItem(position);
     }
 
     @Override
