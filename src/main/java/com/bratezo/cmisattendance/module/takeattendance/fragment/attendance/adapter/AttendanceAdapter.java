@@ -152,8 +152,7 @@ public class AttendanceAdapter extends PagedListAdapter<ChildAttendance,Attendan
      * Returns a new list built from the map values, in HashMap order.
      */
     public List<ChildAttendance> getChildAttendanceData() {
-        List<ChildAttendance> childList = new ArrayList<>(presentHashmap.values());
-        return childList;
+        return new ArrayList<>(presentHashmap.values());
     }
 
     public void clearSearch()
@@ -173,8 +172,7 @@ public class AttendanceAdapter extends PagedListAdapter<ChildAttendance,Attendan
     public AttendanceAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View rowsView = LayoutInflater.from(parent.getContext()).inflate(R.layout.attendance_single_row, parent, false);
-        AttendanceAdapter.ViewHolder viewHolder = new AttendanceAdapter.ViewHolder(rowsView);
-        return viewHolder;
+        return new AttendanceAdapter.ViewHolder(rowsView);
     }
 
     @Override
