@@ -239,8 +239,7 @@ public class AttendanceAdapter extends PagedListAdapter<ChildAttendance,Attendan
 
         // remove(Object) drops only the first occurrence of day.
         presentList.remove(day);
-        // The cast requires present_list to be an ArrayList.
-        childAttendance.setPresent_list((ArrayList<String>) presentList);
+        childAttendance.setPresent_list(presentList);
 
         insertingToDatabase = true;
 
@@ -257,7 +256,7 @@ public class AttendanceAdapter extends PagedListAdapter<ChildAttendance,Attendan
         String presentKey = childAttendance.getChild_id() + "-" + childAttendance.getChild_type();
         List<String> presentList = childAttendance.getPresent_list();
         presentList.add(day);
-        childAttendance.setPresent_list((ArrayList<String>) presentList);
+        childAttendance.setPresent_list(presentList);
 
         onItemCheckListener.insert(childAttendance, position);
         insertingToDatabase = true;
