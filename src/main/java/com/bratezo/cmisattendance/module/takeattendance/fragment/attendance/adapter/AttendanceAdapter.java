@@ -217,7 +217,7 @@ public class AttendanceAdapter extends PagedListAdapter<ChildAttendance,Attendan
                     if (isChecked) {
                         removeAttendanceFromDatabase(child, position);
                     } else {
-                        putAttendanceToHashmap(child, position);
+                        addAttendanceToDatabase(child, position);
                     }
 
                     Log.d("hashmap_list", new Gson().toJson(presentHashmap));
@@ -251,7 +251,7 @@ public class AttendanceAdapter extends PagedListAdapter<ChildAttendance,Attendan
      * Adds day to the child's present_list in place and hands the row to the listener to save.
      * This path is only reached from an unchecked row, where day was absent at bind time.
      */
-    private void putAttendanceToHashmap(ChildAttendance childAttendance, int position) {
+    private void addAttendanceToDatabase(ChildAttendance childAttendance, int position) {
 
         String presentKey = childAttendance.getChild_id() + "-" + childAttendance.getChild_type();
         List<String> presentList = childAttendance.getPresent_list();
