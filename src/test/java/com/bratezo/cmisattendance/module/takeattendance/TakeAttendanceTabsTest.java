@@ -145,9 +145,7 @@ public class TakeAttendanceTabsTest extends AppTestSupport {
     @Test
     public void aDoubleTapOnAnExternalRowStoresTheDayOnce() {
         int id = seedSession();
-        external(id, "Maya Devi");
-        RecyclerView list = externalTab(id).findViewById(R.id.list_external_fragment_rv);
-        waitFor(() -> rows(list).size() == 1);
+        RecyclerView list = externalListWithOneParticipant(id);
         rows(list).get(0).performClick();
         rows(list).get(0).performClick();
         waitFor(() -> ((CheckBox) rows(list).get(0).findViewById(R.id.attendance_single_cb)).isChecked());
@@ -157,9 +155,7 @@ public class TakeAttendanceTabsTest extends AppTestSupport {
     @Test
     public void anExternalMarkThatCannotBeStoredIsReported() {
         int id = seedSession();
-        external(id, "Maya Devi");
-        RecyclerView list = externalTab(id).findViewById(R.id.list_external_fragment_rv);
-        waitFor(() -> rows(list).size() == 1);
+        RecyclerView list = externalListWithOneParticipant(id);
         // The session goes while its row is still on screen, so the row can't be stored.
         Completable.fromAction(() -> repository().deleteAttendanceById(id)).subscribeOn(Schedulers.io()).blockingAwait();
         rows(list).get(0).performClick();
@@ -209,6 +205,14 @@ public class TakeAttendanceTabsTest extends AppTestSupport {
 
     private static List<ExternalData> stored(int attendanceId) {
         return repository().getAllExternalData(attendanceId).blockingFirst();
+    }
+
+    /** Stores one external participant in the session and opens its tab until the row shows. */
+    private static RecyclerView externalListWithOneParticipant(int id) {
+        external(id, "Maya Devi");
+        RecyclerView list = externalTab(id).findViewById(R.id.list_external_fragment_rv);
+        waitFor(() -> rows(list).size() == 1);
+        return list;
     }
 
     private static TakeAttendanceActivity presentListTab(int attendanceId) {
